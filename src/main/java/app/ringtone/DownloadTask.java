@@ -1,0 +1,99 @@
+package app.ringtone;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.valraro.setcallertune.CreationActivity;
+import com.valraro.setcallertune.RingtoneListActivity;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class DownloadTask extends AsyncTask<Void, Void, Void>
+{
+	public final String url;
+	public final RingtoneListActivity activity;
+	public ProgressDialog progressDialog;
+	public final File file;
+
+	public DownloadTask(RingtoneListActivity ringtoneListActivity, String url, File file)
+	{
+		activity = ringtoneListActivity;
+		this.url = url;
+		this.file = file;
+		// The dialog is built in the constructor, so the task must be created on a Looper thread,
+		// normally the main one.
+		progressDialog = new ProgressDialog(ringtoneListActivity);
+	}
+
+	@Override
+	public void onPreExecute()
+	{
+		progressDialog.setCancelable(false);
+		progressDialog.setMessage("Tune is Downloading...");
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+		super.onPreExecute();
+	}
+
+
+	@Override
+	public Void doInBackground(Void... params)
+	{
+		String error = "security error";
+		try
+		{
+			// url must include a scheme; otherwise MalformedURLException is thrown and only
+			// logged.
+			URL upgradeurl = new URL(url);
+
+			InputStream ucon = upgradeurl.openStream();
+
+			DataInputStream dataIslet = new DataInputStream(ucon);
+
+			byte[] buffer = new byte[1024];
+			int length;
+
+			// An existing file at this path is overwritten from the start.
+			FileOutputStream fileOutputStream = new FileOutputStream(file);
+			while ((length = dataIslet.read(buffer)) > 0)
+			{
+				fileOutputStream.write(buffer, 0, length);
+			}
+
+			return null;
+
+		} catch (MalformedURLException mue)
+		{
+			error = "malformed url error";
+			Log.e("SYNC getUpdate", error, mue);
+		} catch (IOException ioe)
+		{
+			error = "io error";
+			Log.e("SYNC getUpdate", error, ioe);
+		} catch (SecurityException se)
+		{
+			Log.e("SYNC getUpdate", error, se);
+		}
+		// Failures are only logged; onPostExecute still runs.
+		return null;
+	}
+
+	@Override
+	public void onPostExecute(Void aVoid)
+	{
+		progressDialog.dismiss();
+		// CreationActivity opens after every run, whether or not the download succeeded; the
+		// dialog is dismissed first.
+		activity.startActivity(new Intent(activity, CreationActivity.class));
+		super.onPostExecute(aVoid);
+	}
+}

@@ -1,0 +1,25 @@
+package app.ringtone;
+
+import android.widget.Toast;
+
+import com.valraro.setcallertune.RingtoneListActivity;
+
+public class FetchErrorCallback implements wb.d_2
+{
+	public final RingtoneListActivity activity;
+
+	public FetchErrorCallback(RingtoneListActivity ringtoneListActivity)
+	{
+		activity = ringtoneListActivity;
+	}
+
+	@Override
+	public void a(Exception e)
+	{
+		// The dialog is closed first; the toast shows the exception's toString().
+		activity.loadingDialog.dismiss();
+		Toast.makeText(activity, "" + e,
+				Toast.LENGTH_SHORT).show();
+
+	}
+}

@@ -1,0 +1,37 @@
+package app.ringtone;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.valraro.setcallertune.HomeActivity;
+import com.valraro.setcallertune.R;
+
+public class HomeAdListener implements Ja.j_2.b_2
+{
+	public final HomeActivity activity;
+
+	public HomeAdListener(HomeActivity homeActivity)
+	{
+		activity = homeActivity;
+	}
+
+	/**
+	 * The ad is shown only while a network connection is reported; otherwise the container stays
+	 * as it was.
+	 */
+	@Override
+	public void a(Ja.j_2 nativeAd)
+	{
+		if (activity.isNetworkConnected())
+		{
+			HomeActivity.getNativeAdContainer(activity).setVisibility(View.VISIBLE);
+			@SuppressLint("InflateParams") UnifiedNativeAdView adView =
+					(UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+			HomeActivity.populateNativeAdView(activity, nativeAd, adView);
+			// Clearing first makes each new ad replace the previous one.
+			HomeActivity.getNativeAdContainer(activity).removeAllViews();
+			HomeActivity.getNativeAdContainer(activity).addView(adView);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.valraro.setcallertune.MusicPlayerActivity;
+
+public class RingtoneTwoClickListener implements View.OnClickListener
+{
+	public final MusicPlayerActivity activity;
+	public final int position;
+	public final Dialog dialog;
+
+	public RingtoneTwoClickListener(MusicPlayerActivity musicPlayerActivity, int position, Dialog dialog)
+	{
+		activity = musicPlayerActivity;
+		this.position = position;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// The value 2 equals RingtoneManager.TYPE_NOTIFICATION. The dialog closes after the call
+		// returns.
+		MusicPlayerActivity.playOrDownload(activity, position, 2);
+		dialog.dismiss();
+	}
+}

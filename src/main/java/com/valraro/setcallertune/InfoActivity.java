@@ -1,0 +1,78 @@
+package com.valraro.setcallertune;
+
+import Ha.d_2;
+import Ha.e_2;
+import Ha.f_2;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import e.m_2;
+
+/**
+ * Information screen with a width-sized banner and a back button.
+ */
+public class InfoActivity extends m_2 {
+
+    public f_2 adView;
+    public ImageView backButton;
+    public FrameLayout adContainer;
+
+	@SuppressLint("NewApi")
+	@Override
+    public void onCreate(Bundle savedInstance) {
+		super.onCreate(savedInstance);
+        setContentView(R.layout.activity_info);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.adContainer = findViewById(R.id.adContainer);
+        this.adView = new f_2(this);
+        this.adView.setAdUnitId(this.getString(R.string.banner_ad_unit_id));
+        this.adContainer.addView(this.adView);
+        d_2.a_2 ab = new d_2.a_2();
+        String mDeviceId = "YOUR_TEST_DEVICE_ID";
+        ab.a.a(mDeviceId);
+        d_2 adRequest = ab.a();
+        Display display = this.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics ();
+        display.getMetrics(outMetrics);
+        float density  = outMetrics.density;
+        float adWidthPixels = outMetrics.widthPixels;
+        // Pixels to density-independent units, e.g. 1440 px at density 4.0 gives 360.
+        int adWidth = (int) (adWidthPixels / density);
+        e_2 adSize = e_2.a(this, adWidth);
+        this.adView.setAdSize(adSize);
+        this.adView.a(adRequest);
+        this.backButton = findViewById(R.id.back_btn);
+        this.backButton.setOnClickListener(new BackClickListener2());
+	}
+
+    /**
+     * Both the system back key and backButton end here. The screen finishes with result code 100
+     * and an intent naming HomeActivity.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        this.setResult(100, intent);
+        finish();
+    }
+
+    /**
+     * Inner class, so it can call the enclosing activity's onBackPressed.
+     */
+    class BackClickListener2 implements View.OnClickListener {
+
+        public final void onClick(View subject) {
+            InfoActivity.this.onBackPressed();
+        }
+    }
+	
+}
