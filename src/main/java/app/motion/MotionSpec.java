@@ -56,10 +56,10 @@ public class MotionSpec
 				newInterpolator = Interpolators.FAST_OUT_SLOW_IN;
 			} else if (interpolator instanceof AccelerateInterpolator)
 			{
-				newInterpolator = Interpolators.LINEAR_OUT_SLOW_IN;
+				newInterpolator = Interpolators.FAST_OUT_LINEAR_IN;
 			} else if (interpolator instanceof DecelerateInterpolator)
 			{
-				newInterpolator = Interpolators.FAST_OUT_LINEAR_IN;
+				newInterpolator = Interpolators.LINEAR_OUT_SLOW_IN;
 			} else
 			{
 				newInterpolator = interpolator;

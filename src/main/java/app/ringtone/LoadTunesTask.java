@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.CreationAdapter;
+import app.obtevia.CreationAdapter;
 
 import com.valraro.setcallertune.CreationActivity;
 

@@ -68,7 +68,7 @@ public class MusicPlayerActivity extends m_2 implements View.OnClickListener, Se
      * type is passed unchanged to setAsRingtone or SetRingtoneTask. An existing file with the same
      * name is deleted first, so nothing remains at the target path when the task starts.
      */
-    public static void applyRingtone(MusicPlayerActivity activity, int position, int type) {
+    public static void playOrDownload(MusicPlayerActivity activity, int position, int type) {
         if (activity.offline) {
             activity.setAsRingtone(activity.songs.get(position).sourcePath, type);
         } else {

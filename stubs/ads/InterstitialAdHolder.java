@@ -1,0 +1,52 @@
+// Stand-in for the ad SDK's interstitial ad: loaded once loadAd is called; show() closes it at once.
+package ads;
+
+import adinternal.RequestParams;
+import android.content.Context;
+
+public class InterstitialAdHolder {
+    public final Delegate delegate = new Delegate();
+
+    public InterstitialAdHolder(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        delegate.listener = listener;
+    }
+
+    /** a, b and c are the shrunk names Ha.i_2's callers use. */
+    public static class Delegate {
+        AdListener listener;
+        boolean loaded;
+
+        public void loadAd(RequestParams request) {
+            loaded = true;
+        }
+
+        public boolean isLoaded() {
+            return loaded;
+        }
+
+        public void show() {
+            loaded = false;
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+
+        public void a(RequestParams request) {
+            loadAd(request);
+        }
+
+        public boolean b() {
+            return isLoaded();
+        }
+
+        public void c() {
+            show();
+        }
+    }
+}
