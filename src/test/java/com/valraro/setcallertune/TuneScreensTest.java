@@ -152,8 +152,7 @@ public class TuneScreensTest {
         assertEquals(1, i.getIntExtra("Position", 0));
     }
 
-    @Test
-    public void job7FavouritesListNewestFirst() {
+    FavoriteActivity favourites() {
         FavoriteDao dao = new FavoriteDao(Robolectric.buildActivity(Activity.class).get()).open();
         for (String n : new String[] {"old", "new"}) {
             ContentValues v = new ContentValues();
@@ -161,12 +160,16 @@ public class TuneScreensTest {
             v.put("TunePath", "/" + n);
             dao.database.insert("Favorite", null, v);
         }
-        FavoriteActivity a = start(FavoriteActivity.class, null);
+        return start(FavoriteActivity.class, null);
+    }
+
+    @Test
+    public void job7FavouritesListNewestFirstAndPlay() {
+        FavoriteActivity a = favourites();
         assertEquals("new", text(row(a, R.id.favorite_recycler_view, 0), R.id.tuneName));
         assertEquals("old", text(row(a, R.id.favorite_recycler_view, 1), R.id.tuneName));
-        row(a, R.id.favorite_recycler_view, 0).findViewById(R.id.ivMenu).performClick();
-        assertEquals(1, ((ViewGroup) a.findViewById(R.id.favorite_recycler_view)).getChildCount());
-        assertFalse(dao.isFavorite("/new"));
+        row(a, R.id.favorite_recycler_view, 1).findViewById(R.id.tuneImage).performClick();
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("Position", 0));
     }
 
     @Test
@@ -236,6 +239,16 @@ public class TuneScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         assertEquals("File is not Delete Successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
+    // Job 7 rule
+
+    @Test
+    public void unfavouriteRemovesTheRow() {
+        FavoriteActivity a = favourites();
+        row(a, R.id.favorite_recycler_view, 0).findViewById(R.id.ivMenu).performClick();
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.favorite_recycler_view)).getChildCount());
+        assertFalse(a.helper.isFavorite("/new"));
     }
 
     // Job 8 rules

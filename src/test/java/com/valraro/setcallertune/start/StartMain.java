@@ -3,17 +3,24 @@ package com.valraro.setcallertune.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.valraro.setcallertune.TuneScreensTest;
+
+import dalvik.system.CloseGuard;
 
 import java.io.File;
 import java.net.URL;
@@ -65,10 +72,14 @@ public class StartMain {
     @Test
     public void start() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(background);
+        CloseGuard.setEnabled(false);
         // The device's decoder: a tune's duration is read from the WAV itself, local or served.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(durationMillis(
                 ReflectionHelpers.getField(ds, "dataSource")), 0));
         Application app = RuntimeEnvironment.getApplication();
+        // The device's media store takes the app's file rows; write-settings access starts denied.
+        Robolectric.setupContentProvider(TuneScreensTest.Media.class, MediaStore.AUTHORITY);
+        writeSettings(AppOpsManager.MODE_ERRORED);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         print();
@@ -110,6 +121,12 @@ public class StartMain {
         }
     }
 
+    private static void writeSettings(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
+                app.getPackageName(), mode);
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).get();
     }
@@ -148,7 +165,8 @@ public class StartMain {
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                System.out.println("finished " + stack.get(i).get().getClass().getSimpleName());
+                System.out.println("finished " + stack.get(i).get().getClass().getSimpleName()
+                        + " with result " + shadowOf(stack.get(i).get()).getResultCode());
                 stack.remove(i).pause().stop().destroy();
                 if (i == stack.size() && i > 0) {
                     stack.get(i - 1).start().resume();
@@ -160,7 +178,7 @@ public class StartMain {
                 continue;
             } else if (Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(intent.getAction())) {
                 System.out.println("system page " + intent.getAction() + " " + intent.getData() + ": write settings allowed");
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_SETTINGS);
+                writeSettings(AppOpsManager.MODE_ALLOWED);
             } else if (intent.getComponent() != null
                     && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(intent);
