@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 1 to 3: the first and second start screens and the thank-you screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreensTest {
+    /** The class of the next activity started, null if none (a permission request has no class). */
     static String started(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
     static void offline() {
