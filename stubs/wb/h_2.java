@@ -12,30 +12,21 @@ public class h_2<T> {
     /** Listener calls in the order they were registered; each is posted once the task completes. */
     private final List<Runnable> listeners = new ArrayList<>();
     private boolean complete;
-    private T result;
     private Exception exception;
 
-    /** Completes the task successfully with value. */
+    /** Completes the task successfully; no caller reads the value back. */
     public void setResult(T value) {
-        finish(value, null);
+        finish(null);
     }
 
     /** Completes the task as failed with e. */
     public void setException(Exception e) {
-        finish(null, e);
-    }
-
-    public synchronized boolean isComplete() {
-        return complete;
+        finish(e);
     }
 
     /** Whether the task completed successfully. */
     public synchronized boolean d() {
         return complete && exception == null;
-    }
-
-    public synchronized T getResult() {
-        return result;
     }
 
     public synchronized Exception getException() {
@@ -66,12 +57,11 @@ public class h_2<T> {
         return this;
     }
 
-    private synchronized void finish(T value, Exception e) {
+    private synchronized void finish(Exception e) {
         if (complete) {
             throw new IllegalStateException("Task is already complete");
         }
         complete = true;
-        result = value;
         exception = e;
         for (Runnable call : listeners) {
             main.post(call);
