@@ -23,6 +23,7 @@ import com.valraro.setcallertune.TuneScreensTest;
 import dalvik.system.CloseGuard;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -73,9 +74,15 @@ public class StartMain {
     public void start() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(background);
         CloseGuard.setEnabled(false);
-        // The device's decoder: a tune's duration is read from the WAV itself, local or served.
+        // The device's decoder: a tune's duration is read from the WAV itself, local or served; a
+        // source it can't read fails setDataSource with an IOException, as on a device.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(durationMillis(
                 ReflectionHelpers.getField(ds, "dataSource")), 0));
+        // Each player keeps to the device's states, and one without a source reports no duration.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            ReflectionHelpers.setField(shadow, "mediaInfo", new ShadowMediaPlayer.MediaInfo(0, 0));
+        });
         Application app = RuntimeEnvironment.getApplication();
         // The device's media store takes the app's file rows; write-settings access starts denied.
         Robolectric.setupContentProvider(TuneScreensTest.Media.class, MediaStore.AUTHORITY);
@@ -117,8 +124,14 @@ public class StartMain {
             AudioFormat format = in.getFormat();
             return (int) (in.getFrameLength() * 1000 / format.getFrameRate());
         } catch (Exception e) {
-            throw new IllegalArgumentException("cannot read " + source, e);
+            throw StartMain.<RuntimeException>unreadable(new IOException("cannot read " + source, e));
         }
+    }
+
+    /** Throws e, checked or not, through the media-info provider that MediaPlayer.setDataSource calls. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T unreadable(Throwable e) throws T {
+        throw (T) e;
     }
 
     private static void writeSettings(int mode) {
