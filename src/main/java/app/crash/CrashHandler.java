@@ -35,8 +35,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public boolean exitOnCrash;
 
     /**
-     * Reads saved crash logs, sorts them newest first and uploads at most five. Files are deleted
-     * only after a successful response.
+     * Reads saved crash logs, sorts them newest first and uploads at most five. The sent files are
+     * deleted only after a successful response.
      */
     public static void sendCachedReports() {
         File[] reportFiles = new File[0];
@@ -69,7 +69,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             requestArray.put(reports.get(i));
         }
 
-        LogFileUtils.uploadJson("crash_reports", requestArray, new UploadCallback(reports));
+        LogFileUtils.uploadJson("crash_reports", requestArray,
+                new UploadCallback(new ArrayList<>(reports.subList(0, requestArray.length()))));
     }
 
     public CrashHandler(Thread.UncaughtExceptionHandler defaultHandler) {

@@ -48,6 +48,7 @@ public class FavoriteDao {
             sb.append(TuneItems);
             Log.e("ids", sb.toString());
         }
+        rawQuery.close();
         // Returned in the reverse of the query's row order.
         Collections.reverse(TuneItems);
         return TuneItems;
@@ -56,7 +57,10 @@ public class FavoriteDao {
     public boolean isFavorite(String path) {
         // Matches the exact TunePath. A null path is passed as the string "null" by
         // String.valueOf.
-        if (this.database.rawQuery("SELECT * FROM Favorite WHERE TunePath=?", new String[] { String.valueOf(path) }).moveToFirst()) {
+        Cursor cursor = this.database.rawQuery("SELECT * FROM Favorite WHERE TunePath=?", new String[] { String.valueOf(path) });
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        if (found) {
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Runs when the user confirms delete in the more-menu dialog; the row is removed only if the file
- * existed.
+ * existed and was deleted.
  */
 public class DeleteConfirmListener implements View.OnClickListener {
     public final MoreMenuListener moreMenu;
@@ -23,8 +23,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         File delFile = new File(moreMenu.tune.sourcePath);
-        if (delFile.exists()) {
-            delFile.delete();
+        if (delFile.exists() && delFile.delete()) {
             Toast.makeText(moreMenu.adapter.context, "Delete Successfully.", Toast.LENGTH_SHORT).show();
             moreMenu.adapter.tunes.remove(moreMenu.position);
             moreMenu.adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.valraro.setcallertune.CreationActivity;
 import com.valraro.setcallertune.RingtoneListActivity;
@@ -22,6 +23,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void>
 	public final RingtoneListActivity activity;
 	public ProgressDialog progressDialog;
 	public final File file;
+	public boolean opened, downloaded;
 
 	public DownloadTask(RingtoneListActivity ringtoneListActivity, String url, File file)
 	{
@@ -57,17 +59,21 @@ public class DownloadTask extends AsyncTask<Void, Void, Void>
 
 			InputStream ucon = upgradeurl.openStream();
 
-			DataInputStream dataIslet = new DataInputStream(ucon);
-
 			byte[] buffer = new byte[1024];
 			int length;
 
-			// An existing file at this path is overwritten from the start.
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
-			while ((length = dataIslet.read(buffer)) > 0)
+			// An existing file at this path is overwritten from the start. Both streams are closed
+			// when the copy ends or fails.
+			try (DataInputStream dataIslet = new DataInputStream(ucon);
+					FileOutputStream fileOutputStream = new FileOutputStream(file))
 			{
-				fileOutputStream.write(buffer, 0, length);
+				opened = true;
+				while ((length = dataIslet.read(buffer)) > 0)
+				{
+					fileOutputStream.write(buffer, 0, length);
+				}
 			}
+			downloaded = true;
 
 			return null;
 
@@ -83,7 +89,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void>
 		{
 			Log.e("SYNC getUpdate", error, se);
 		}
-		// Failures are only logged; onPostExecute still runs.
+		// Failures are logged; onPostExecute then drops the partial file and tells the user.
 		return null;
 	}
 
@@ -91,9 +97,19 @@ public class DownloadTask extends AsyncTask<Void, Void, Void>
 	public void onPostExecute(Void aVoid)
 	{
 		progressDialog.dismiss();
-		// CreationActivity opens after every run, whether or not the download succeeded; the
-		// dialog is dismissed first.
-		activity.startActivity(new Intent(activity, CreationActivity.class));
+		// CreationActivity opens once the download succeeded; the dialog is dismissed first.
+		if (downloaded)
+		{
+			activity.startActivity(new Intent(activity, CreationActivity.class));
+		} else
+		{
+			// A file is removed only when this run had started writing it.
+			if (opened)
+			{
+				file.delete();
+			}
+			Toast.makeText(activity, "Download failed.", Toast.LENGTH_SHORT).show();
+		}
 		super.onPostExecute(aVoid);
 	}
 }

@@ -69,8 +69,8 @@ public class DurationLoadTask extends AsyncTask<Void, Void, Void>
 			durationText = minutesText + ":" + secondsText;
 		} catch (Exception e)
 		{
-			// On failure durationText stays null; onPostExecute still runs and dismisses the
-			// dialog again.
+			// On failure durationText stays null; onPostExecute still runs, dismisses the dialog
+			// again and schedules no updates.
 			dialog.dismiss();
 			e.printStackTrace();
 		}
@@ -82,11 +82,15 @@ public class DurationLoadTask extends AsyncTask<Void, Void, Void>
 	public void onPostExecute(Void aVoid)
 	{
 		activity.totalTimeView.setText(durationText);
-		activity.progressBar.setProgress(0);
-		// The maximum is the duration in ms, the same unit ProgressUpdater writes as progress.
-		activity.progressBar.setMax(activity.player.getDuration());
+		// A player that failed to prepare gets no progress bar range and no updates.
+		if (durationText != null)
+		{
+			activity.progressBar.setProgress(0);
+			// The maximum is the duration in ms, the same unit ProgressUpdater writes as progress.
+			activity.progressBar.setMax(activity.player.getDuration());
 
-		activity.scheduleProgressUpdate();
+			activity.scheduleProgressUpdate();
+		}
 		dialog.dismiss();
 
 		super.onPostExecute(aVoid);

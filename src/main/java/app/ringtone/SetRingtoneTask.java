@@ -29,6 +29,7 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 	public final int ringtoneType;
 	public final int position;
 	public final File file;
+	public boolean downloaded;
 
 	public SetRingtoneTask(MusicPlayerActivity musicPlayerActivity, int position, File file, int ringtoneType)
 	{
@@ -50,17 +51,20 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 
 			InputStream ucon = url.openStream();
 
-			DataInputStream dataIslet = new DataInputStream(ucon);
-
 			byte[] buffer = new byte[1024];
 			int length;
 
-			// An existing file at this path is overwritten from the start.
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
-			while ((length = dataIslet.read(buffer)) > 0)
+			// An existing file at this path is overwritten from the start. Both streams are closed
+			// when the copy ends or fails.
+			try (DataInputStream dataIslet = new DataInputStream(ucon);
+					FileOutputStream fileOutputStream = new FileOutputStream(file))
 			{
-				fileOutputStream.write(buffer, 0, length);
+				while ((length = dataIslet.read(buffer)) > 0)
+				{
+					fileOutputStream.write(buffer, 0, length);
+				}
 			}
+			downloaded = true;
 
 			return null;
 
@@ -77,19 +81,25 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 			Log.e("SYNC getUpdate", error, se);
 		}
 
-		// Every failure is only logged; onPostExecute still runs on whatever file exists.
+		// Every failure is logged; onPostExecute then drops the partial file and sets nothing.
 		return null;
 	}
 
 	@Override
 	public void onPostExecute(Void aVoid)
 	{
+		if (!downloaded)
+		{
+			file.delete();
+			Toast.makeText(activity, "Download failed.", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		File newSoundFile = new File(file.getAbsolutePath());
 		File k = new File(newSoundFile.getAbsolutePath());
 
 		activity.sendBroadcast(new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-				Uri.parse(k.toString())));
+				Uri.fromFile(k)));
 
 		ContentValues content = new ContentValues();
 		content.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
@@ -120,7 +130,6 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 		RingtoneManager.setActualDefaultRingtoneUri(activity.getApplicationContext(),
 				ringtoneType, newSoundUri);
 
-		// The toast appears whatever happened during the download.
 		Toast.makeText(activity, "Set Successfully.",
 
 				Toast.LENGTH_LONG)

@@ -79,19 +79,21 @@ public class CreationActivity extends m_2 {
 
     /**
      * Returns the file's duration as mm:ss, e.g. 125000 ms gives "02:05". Minutes are not wrapped
-     * into hours, so 3725 s gives "62:05".
+     * into hours, so 3725 s gives "62:05". A file that can't be read gives "00:00".
      */
     public String getDurationText(String path){
 		int minutes = 0;
 		int seconds = 0;
+		int dur = 0;
 		MediaPlayer mp = new MediaPlayer();
 		try {
 			mp.setDataSource(path);
 			mp.prepare();
+			dur = mp.getDuration();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		int dur = mp.getDuration();
+		mp.release();
 		minutes = (dur/1000)/60;
 		seconds = (dur/1000)%60;
 		return (String.format(Locale.getDefault(), "%02d",minutes)) + ":" + (String.format(Locale.getDefault(), "%02d",seconds));

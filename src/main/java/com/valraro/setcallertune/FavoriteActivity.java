@@ -73,4 +73,11 @@ public class FavoriteActivity extends m_2 {
         onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        // Closes the connection that helper.open() made in onCreate.
+        helper.dbHelper.close();
+        super.onDestroy();
+    }
+
 }

@@ -130,8 +130,8 @@ public class HomeActivity extends m_2 implements View.OnClickListener {
 		FavoriteDbHelper dbHelper = new FavoriteDbHelper(this);
 
 		// Buttons are looked up and given listeners only when the permission is already granted.
-		// Otherwise the request uses code 1 and this instance leaves the buttons without
-		// listeners.
+		// Otherwise the request uses code 1, and onRequestPermissionsResult recreates the screen
+		// once it is granted.
 		if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
 				PackageManager.PERMISSION_GRANTED){
 			requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -146,6 +146,14 @@ public class HomeActivity extends m_2 implements View.OnClickListener {
 			this.favoritesButton.setOnClickListener(this);
 			this.creationButton.setOnClickListener(this);
 			this.infoButton.setOnClickListener(this);
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			recreate();
 		}
 	}
 

@@ -181,7 +181,7 @@ public class MusicPlayerActivity extends m_2 implements View.OnClickListener, Se
         File sourceFile = new File(path);
         File file = null;
         file = new File(sourceFile.getAbsolutePath());
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.toString())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         //Insert it into the database
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -213,7 +213,7 @@ public class MusicPlayerActivity extends m_2 implements View.OnClickListener, Se
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.play_pause_btn:
-                if (player.isPlaying()) {
+                if (player != null && player.isPlaying()) {
                     player.pause();
                 } else {
 					try{
@@ -279,6 +279,7 @@ public class MusicPlayerActivity extends m_2 implements View.OnClickListener, Se
             player.release();
             player = null;
         }
+        playlistHelper.dbHelper.close();
         super.onDestroy();
     }
 
@@ -307,7 +308,9 @@ public class MusicPlayerActivity extends m_2 implements View.OnClickListener, Se
         // Removing first keeps at most one pending updater after rescheduling. seekTo takes
         // milliseconds, so the bar's range must be in milliseconds.
         handler.removeCallbacks(progressUpdater);
-        player.seekTo(seekBar.getProgress());
+        if (player != null) {
+            player.seekTo(seekBar.getProgress());
+        }
         scheduleProgressUpdate();
     }
 

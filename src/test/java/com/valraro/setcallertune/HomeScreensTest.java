@@ -6,11 +6,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4 and 9: the home screen's buttons and the info screen's back. */
@@ -43,11 +46,15 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void homeWithoutWriteAccessRequestsItAndWiresNoButton() {
-        HomeActivity a = Robolectric.setupActivity(HomeActivity.class);
-        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                shadowOf(a).getLastRequestedPermission().requestedPermissions);
-        assertFalse(a.findViewById(R.id.ringtones_button).hasOnClickListeners());
+    public void homeWithoutWriteAccessRequestsItAndWiresButtonsOnceGranted() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        String[] asked = shadowOf(c.get()).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        assertFalse(c.get().findViewById(R.id.ringtones_button).hasOnClickListeners());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        c.get().onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().findViewById(R.id.ringtones_button).hasOnClickListeners());
     }
 
     @Test

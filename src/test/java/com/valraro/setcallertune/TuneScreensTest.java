@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -142,7 +144,10 @@ public class TuneScreensTest {
     public void job6CreationListsSavedTunesAndPlaysThemOffline() throws Exception {
         tune("beep_low.wav");
         tune("beep_high.wav");
+        ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, s) -> players.add(s));
         CreationActivity a = start(CreationActivity.class, null);
+        for (ShadowMediaPlayer s : players) assertEquals(ShadowMediaPlayer.State.END, s.getState());
         assertEquals("beep_high.wav", text(row(a, R.id.recycler_view, 0), R.id.tuneName));
         assertEquals("00:02", text(row(a, R.id.recycler_view, 0), R.id.subTitle));
         assertEquals("00:01", text(row(a, R.id.recycler_view, 1), R.id.subTitle));
@@ -204,6 +209,17 @@ public class TuneScreensTest {
         assertArrayEquals(Files.readAllBytes(TUNES.resolve("beep_low.wav")),
                 Files.readAllBytes(new File(dir, "beep_low.wav").toPath()));
         assertEquals(CreationActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void failedDownloadToastsAndOpensNoScreen() throws Exception {
+        RingtoneListActivity a = catalogue();
+        row(a, R.id.category_recycler_view, 0).performClick();
+        server.stop(0);
+        row(a, R.id.ringtone_recycler_view, 0).findViewById(R.id.set_button).performClick();
+        idle();
+        assertEquals("Download failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -299,6 +315,29 @@ public class TuneScreensTest {
     }
 
     @Test
+    public void setAsRingtoneWithABadLinkSetsNothing() throws Exception {
+        Media m = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        MusicPlayerActivity a = start(MusicPlayerActivity.class, player(false, "beep_low.wav"));
+        a.option(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ringtone_one).performClick();
+        idle();
+        assertEquals("Download failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(m.row);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    public void favouritesAndPlayerCloseTheirDatabaseWhenDestroyed() throws Exception {
+        ActivityController<FavoriteActivity> f = Robolectric.buildActivity(FavoriteActivity.class).setup();
+        ActivityController<MusicPlayerActivity> p = Robolectric.buildActivity(MusicPlayerActivity.class, player(true, "beep_low.wav")).setup();
+        SQLiteDatabase favourites = f.get().helper.database, player = p.get().playlistHelper.database;
+        f.destroy();
+        p.destroy();
+        assertFalse(favourites.isOpen());
+        assertFalse(player.isOpen());
+    }
+
+    @Test
     public void withoutWriteSettingsAccessTheSettingsPageOpens() throws Exception {
         MusicPlayerActivity a = start(MusicPlayerActivity.class, player(true, "beep_low.wav"));
         a.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
@@ -310,8 +349,11 @@ public class TuneScreensTest {
     }
 
     @Test
-    public void playerWithoutAListToastsUrlNull() {
-        start(MusicPlayerActivity.class, null);
+    public void playerWithoutAListToastsUrlNullAndIgnoresPlayAndSeek() {
+        MusicPlayerActivity a = start(MusicPlayerActivity.class, null);
         assertEquals("Url Null.", ShadowToast.getTextOfLatestToast());
+        a.playPauseButton.performClick();
+        a.onStopTrackingTouch(a.progressBar);
+        assertNull(a.player);
     }
 }

@@ -174,6 +174,9 @@ public class StartMain {
             if (request != null && answered.add(request)) {
                 System.out.println("permission request " + String.join(", ", request.requestedPermissions) + ": allowed");
                 shadowOf(c.get().getApplication()).grantPermissions(request.requestedPermissions);
+                c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[request.requestedPermissions.length]);
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
