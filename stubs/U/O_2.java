@@ -3,8 +3,6 @@ package U;
 
 import java.util.Objects;
 
-import _a.q_2;
-
 public final class O_2 {
     private O_2() {
     }
@@ -18,9 +16,5 @@ public final class O_2 {
 
     public static boolean b(Object a, Object b) {
         return Objects.equals(a, b);
-    }
-
-    public static q_2 b(Object instance) {
-        return new q_2(instance);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's banner view: a plain, empty view.
+// Stand-in for the ad SDK's banner view: a plain, empty layout (no ad shows, so it takes no height).
 package ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class BannerView extends View {
+public class BannerView extends FrameLayout {
     public BannerView(Context context) {
         super(context);
     }

@@ -9,7 +9,8 @@ import java.nio.file.Paths;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wb.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * fetchAndActivate() reads the JSON object in the file named by the system property
@@ -34,8 +35,8 @@ public class RemoteConfig {
      * IOException when the file is missing, unreadable or not a JSON object. The small file is read
      * at once; the task's listeners run later, on the main thread.
      */
-    public h_2<Boolean> fetchAndActivate() {
-        h_2<Boolean> task = new h_2<>();
+    public Task<Boolean> fetchAndActivate() {
+        TaskCompletionSource<Boolean> task = new TaskCompletionSource<>();
         try {
             JSONObject read = read();
             synchronized (this) {
@@ -45,7 +46,7 @@ public class RemoteConfig {
         } catch (IOException e) {
             task.setException(e);
         }
-        return task;
+        return task.getTask();
     }
 
     /** The value of key as text (JSON text for objects and arrays), or "" when it is absent. */

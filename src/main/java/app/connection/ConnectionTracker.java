@@ -8,7 +8,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import fb.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             // 0x200000 marks an application in the stopped state
             try {
-                stopped = ((c_2.a(context).a.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0);
+                stopped = ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0);
             }
             catch(PackageManager.NameNotFoundException e) {
                 stopped = false;

@@ -1,10 +1,5 @@
 package app.layout;
 
-import viewcompat.InsetsCompat;
-import viewcompat.ViewFitsUtils;
-
-import util.MathUtils;
-
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -12,6 +7,9 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
@@ -38,13 +36,13 @@ public abstract class DependentViewBehavior extends OffsetBehavior<View> {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Fixed heights fall through to default
         // measuring.
         if (childLpHeight == -1 || childLpHeight == -2) {
-            View dependency = findHeaderView(parent.b(child));
+            View dependency = findHeaderView(parent.getDependencies(child));
             if (dependency != null) {
                 // If the header fits system windows, the child is switched to match and relaid.
                 // Returning true skips measuring on this pass.
-                if (ViewFitsUtils.getFitsSystemWindows(dependency) && !ViewFitsUtils.getFitsSystemWindows(child)) {
-                    ViewFitsUtils.setFitsSystemWindows(child, true);
-                    if (ViewFitsUtils.getFitsSystemWindows(child)) {
+                if (ViewCompat.getFitsSystemWindows(dependency) && !ViewCompat.getFitsSystemWindows(child)) {
+                    ViewCompat.setFitsSystemWindows(child, true);
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         child.requestLayout();
                         return true;
                     }
@@ -69,22 +67,22 @@ public abstract class DependentViewBehavior extends OffsetBehavior<View> {
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         CoordinatorLayout.LayoutParams lp;
         int verticalGravity;
-        View header = findHeaderView(parent.b(child));
+        View header = findHeaderView(parent.getDependencies(child));
         if (header != null) {
             lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             Rect availableRect = this.availableRect;
             // The area starts at the header's bottom and runs one parent height down from there,
             // inside the padding and margins.
             availableRect.set(parent.getPaddingLeft() + lp.leftMargin, header.getBottom() + lp.topMargin, (parent.getWidth() - parent.getPaddingRight()) - lp.rightMargin, ((parent.getHeight() + header.getBottom()) - parent.getPaddingBottom()) - lp.bottomMargin);
-            InsetsCompat parentInsets = parent.getLastWindowInsets();
+            WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
             // Horizontal window insets apply only when the parent fits system windows and the
             // child does not.
-            if (parentInsets != null && ViewFitsUtils.getFitsSystemWindows(parent) && !ViewFitsUtils.getFitsSystemWindows(child)) {
+            if (parentInsets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
                 availableRect.left += parentInsets.getSystemWindowInsetLeft();
                 availableRect.right -= parentInsets.getSystemWindowInsetRight();
             }
             Rect out = this.childRect;
-            int absGravity = lp.c;
+            int absGravity = lp.gravity;
             // 8388659 is START | TOP, the default when no gravity is set.
             if (absGravity == 0) {
                 absGravity = 8388659;
@@ -98,7 +96,7 @@ public abstract class DependentViewBehavior extends OffsetBehavior<View> {
             return;
         }
         // Without a header, the offset delta resets to 0.
-        parent.c(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         offsetDelta = 0;
     }
 

@@ -26,6 +26,6 @@ public class OffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V
     }
 
     protected void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        parent.c(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

@@ -43,10 +43,10 @@ public class ArgbEvaluator implements TypeEvaluator
 		endB = (float) Math.pow(endB, 2.2);
 
 		// compute the interpolated color in linear space
-		float a = ja.a_2.a(endA, startA, fraction, startA);
-		float r = ja.a_2.a(endR, startR, fraction, startR);
-		float g = ja.a_2.a(endG, startG, fraction, startG);
-		float b = ja.a_2.a(endB, startB, fraction, startB);
+		float a = (endA - startA) * fraction + startA;
+		float r = (endR - startR) * fraction + startR;
+		float g = (endG - startG) * fraction + startG;
+		float b = (endB - startB) * fraction + startB;
 
 		// convert back to sRGB in the [0..255] range
 		a *= 255.0f;

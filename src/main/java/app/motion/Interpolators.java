@@ -4,6 +4,10 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 /**
  * Utility class for providing common interpolators for use with Animations.
  */
@@ -19,9 +23,9 @@ public class Interpolators
 	 * Single shared instances handed out to every caller; MotionSpec.fromAnimators maps platform
 	 * interpolator types onto these three.
 	 */
-	public static final TimeInterpolator FAST_OUT_SLOW_IN = new L.b_2();
-	public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new L.a_2();
-	public static final TimeInterpolator FAST_OUT_LINEAR_IN = new L.c_2();
+	public static final TimeInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
+	public static final TimeInterpolator LINEAR_OUT_SLOW_IN = new LinearOutSlowInInterpolator();
+	public static final TimeInterpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();
 
 	public static final TimeInterpolator DECELERATE = new DecelerateInterpolator();
 
@@ -30,8 +34,6 @@ public class Interpolators
 	 */
 	public static float lerp(float start, float end, float amount)
 	{
-		// Arguments go as end, start, amount, start; ArgbEvaluator calls ja.a_2.a in the same
-		// order.
-		return ja.a_2.a(end, start, amount, start);
+		return (end - start) * amount + start;
 	}
 }

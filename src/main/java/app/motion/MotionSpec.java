@@ -11,6 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.collection.SimpleArrayMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class MotionSpec
 	/**
 	 * One timing per property name; getTiming reads entries from here.
 	 */
-	public final q.i_2<String, MotionTiming> timings = new q.i_2<>();
+	public final SimpleArrayMap<String, MotionTiming> timings = new SimpleArrayMap<>();
 
 	/**
 	 * Creates a motion spec based on the timing data from the given list of animators.
@@ -146,18 +147,7 @@ public class MotionSpec
 	@Override
 	public int hashCode()
 	{
-		int[] hashes = timings.e;
-		Object[] array = timings.f;
-		int size = timings.g;
-		// Entries are combined by addition, so the result does not depend on their order.
-		int result = 0;
-		// keys and values are stored interleaved; each value sits right after its key
-		for (int i = 0, valueIndex = 1; i < size; i++, valueIndex += 2)
-		{
-			Object value = array[valueIndex];
-			result += (value == null ? 0 : value.hashCode()) ^ hashes[i];
-		}
-		return result;
+		return timings.hashCode();
 	}
 
 	@Override
@@ -166,7 +156,7 @@ public class MotionSpec
 		StringBuilder sb = new StringBuilder();
 		// The text starts with a newline and ends with a closing brace and newline.
 		sb.append('\n');
-		ja.a_2.a(MotionSpec.class, sb, '{', this, " timings: ");
+		sb.append(MotionSpec.class.getName()).append('{').append(Integer.toHexString(System.identityHashCode(this))).append(" timings: ");
 		sb.append(timings).append("}\n");
 		return sb.toString();
 	}

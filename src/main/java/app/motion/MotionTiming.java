@@ -58,7 +58,7 @@ public class MotionTiming
 	public String toString()
 	{
 		StringBuilder sb = new StringBuilder("\n");
-		ja.a_2.a(MotionTiming.class, sb, '{', this, " delay: ");
+		sb.append(MotionTiming.class.getName()).append('{').append(Integer.toHexString(System.identityHashCode(this))).append(" delay: ");
 		return sb.append(delay).append(" duration: ").append(duration).append(" interpolator: ")
 				.append(interpolator.getClass()).append(" repeatCount: ").append(repeatCount)
 				.append(" repeatMode: ").append(repeatMode).append("}\n").toString();

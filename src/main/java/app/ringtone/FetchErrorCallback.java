@@ -2,9 +2,11 @@ package app.ringtone;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import com.valraro.setcallertune.RingtoneListActivity;
 
-public class FetchErrorCallback implements wb.d_2
+public class FetchErrorCallback implements OnFailureListener
 {
 	public final RingtoneListActivity activity;
 
@@ -14,7 +16,7 @@ public class FetchErrorCallback implements wb.d_2
 	}
 
 	@Override
-	public void a(Exception e)
+	public void onFailure(Exception e)
 	{
 		// The dialog is closed first; the toast shows the exception's toString().
 		activity.loadingDialog.dismiss();

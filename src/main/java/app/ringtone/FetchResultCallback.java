@@ -2,9 +2,12 @@ package app.ringtone;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.valraro.setcallertune.RingtoneListActivity;
 
-public class FetchResultCallback implements wb.c_2<Boolean>
+public class FetchResultCallback implements OnCompleteListener<Boolean>
 {
 	public final RingtoneListActivity activity;
 
@@ -15,10 +18,10 @@ public class FetchResultCallback implements wb.c_2<Boolean>
 
 
 	@Override
-	public void a(wb.h_2<Boolean> result)
+	public void onComplete(Task<Boolean> result)
 	{
-		// When d() is true a new LoadListTask runs; otherwise only a toast appears.
-		if (result.d())
+		// When the task is successful a new LoadListTask runs; otherwise only a toast appears.
+		if (result.isSuccessful())
 		{
 			activity.new LoadListTask().execute();
 

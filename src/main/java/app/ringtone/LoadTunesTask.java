@@ -50,7 +50,7 @@ public class LoadTunesTask extends AsyncTask<Void, String, Void>
 		activity.adapter = new CreationAdapter(activity, activity.songs);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-		layoutManager.i(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
 		activity.recyclerView.setLayoutManager(layoutManager);
 		activity.recyclerView.setAdapter(activity.adapter);

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * "Link" array and marks only this row as selected.
  */
 public class SelectTuneListener implements View.OnClickListener {
-    public final RingtoneListActivity.TuneAdapter this$TuneAdapter;
+    public final RingtoneListActivity.TuneAdapter adapter;
     public final int position;
 
-    public SelectTuneListener(RingtoneListActivity.TuneAdapter TuneAdapter, int i) {
-        this.this$TuneAdapter = TuneAdapter;
-        this.position = i;
+    public SelectTuneListener(RingtoneListActivity.TuneAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
 
     }
 
@@ -28,38 +28,33 @@ public class SelectTuneListener implements View.OnClickListener {
     public void onClick(View view) {
         // The list is replaced before parsing, so a JSON failure partway through leaves only the
         // items added before it.
-        this.this$TuneAdapter.activity.ringtones = new ArrayList<>();
+        adapter.activity.ringtones = new ArrayList<>();
         try {
-            RingtoneListActivity.TuneAdapter TuneAdapter = this.this$TuneAdapter;
-            JSONArray jSONArray = new JSONObject(TuneAdapter.activity.jsonData).getJSONArray("callretune");
-            JSONObject jSONObject = jSONArray.getJSONObject(this.position);
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(jSONObject.getString("name"));
-            Log.d("askjhf", sb.toString());
-            JSONArray jSONArray2 = jSONObject.getJSONArray("Link");
-            for (int i = 0; i < jSONArray2.length(); i++) {
-                TuneItem TuneItem = new TuneItem();
-                String string = jSONArray2.getString(i);
-                // 47 is '/', so the file name is the text after the last slash: ".../tunes/a.mp3"
-                // gives "a.mp3", and a link with no slash keeps the whole string.
-                String substring = string.substring(string.lastIndexOf(47) + 1);
-                TuneItem.setSourcePath(string);
-                TuneItem.fileName = substring;
-                RingtoneListActivity.TuneAdapter TuneAdapter2 = this.this$TuneAdapter;
-                TuneAdapter2.activity.ringtones.add(TuneItem);
+            JSONArray categories = new JSONObject(adapter.activity.jsonData).getJSONArray("callretune");
+            JSONObject category = categories.getJSONObject(position);
+            Log.d("askjhf", category.getString("name"));
+            JSONArray links = category.getJSONArray("Link");
+            for (int i = 0; i < links.length(); i++) {
+                TuneItem tune = new TuneItem();
+                String link = links.getString(i);
+                // The file name is the text after the last slash: ".../tunes/a.mp3" gives "a.mp3",
+                // and a link with no slash keeps the whole string.
+                String fileName = link.substring(link.lastIndexOf('/') + 1);
+                tune.setSourcePath(link);
+                tune.fileName = fileName;
+                adapter.activity.ringtones.add(tune);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The refresh runs even after a parse failure and shows whatever was collected.
-        RingtoneListActivity.refreshRingtoneList(this.this$TuneAdapter.activity);
+        RingtoneListActivity.refreshRingtoneList(adapter.activity);
         // Every flag is cleared first so that exactly one row ends up selected.
-        for (int i2 = 0; i2 < this.this$TuneAdapter.tunes.size(); i2++) {
-            this.this$TuneAdapter.tunes.get(i2).selected = false;
+        for (int i = 0; i < adapter.tunes.size(); i++) {
+            adapter.tunes.get(i).selected = false;
         }
-        this.this$TuneAdapter.tunes.get(this.position).selected = true;
-        this.this$TuneAdapter.observable.notifyChanged();
+        adapter.tunes.get(position).selected = true;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,8 +1,7 @@
 package app.token;
 
-import U.O_2;
-
-import _a.q_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Objects.ToStringHelper;
 
 import java.util.Arrays;
 
@@ -26,13 +25,13 @@ public class Token {
     public boolean equals(Object o) {
         if (!(o instanceof Token)) return false;
         Token other = (Token)o;
-        return O_2.b((Object) this.token, (Object) other.token);
+        return Objects.equal(this.token, other.token);
     }
 
     public String toString() {
-        q_2 helper = O_2.b(this);
+        ToStringHelper helper = Objects.toStringHelper(this);
 
-        helper.a("token", this.token);
+        helper.add("token", this.token);
 
         return helper.toString();
     }

@@ -63,7 +63,7 @@ public class FavoriteActivity extends m_2 {
 		this.recyclerView = findViewById(R.id.favorite_recycler_view);
 		this.adapter = new FavoritesAdapter(this, this.helper.getFavorites(), this.helper);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-		layoutManager.i(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		this.recyclerView.setLayoutManager(layoutManager);
 		this.recyclerView.setAdapter(this.adapter);
     }

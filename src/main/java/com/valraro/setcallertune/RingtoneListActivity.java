@@ -83,7 +83,7 @@ public class RingtoneListActivity extends m_2 {
     public static void refreshRingtoneList(RingtoneListActivity activity) {
         activity.ringtoneAdapter = new RingtoneAdapter(activity, activity.ringtones);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.ringtoneList.setLayoutManager(layoutManager);
         activity.ringtoneList.setAdapter(activity.ringtoneAdapter);
     }

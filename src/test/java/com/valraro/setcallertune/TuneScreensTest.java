@@ -30,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
@@ -75,7 +76,14 @@ public class TuneScreensTest {
     }
 
     static View row(Activity a, int list, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays the rows out
         return ((ViewGroup) a.findViewById(list)).getChildAt(i);
+    }
+
+    /** The rows shown once the list's animations end. */
+    static int rows(Activity a, int list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return ((ViewGroup) a.findViewById(list)).getChildCount();
     }
 
     static String text(View v, int id) {
@@ -243,7 +251,7 @@ public class TuneScreensTest {
         row(a, R.id.recycler_view, 0).findViewById(R.id.ivMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         assertFalse(new File(path).exists());
-        assertEquals(0, ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildCount());
+        assertEquals(0, rows(a, R.id.recycler_view));
     }
 
     @Test
@@ -254,7 +262,7 @@ public class TuneScreensTest {
         row(a, R.id.recycler_view, 0).findViewById(R.id.ivMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         assertEquals("File is not Delete Successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildCount());
+        assertEquals(1, rows(a, R.id.recycler_view));
     }
 
     // Job 7 rule
@@ -263,7 +271,7 @@ public class TuneScreensTest {
     public void unfavouriteRemovesTheRow() {
         FavoriteActivity a = favourites();
         row(a, R.id.favorite_recycler_view, 0).findViewById(R.id.ivMenu).performClick();
-        assertEquals(1, ((ViewGroup) a.findViewById(R.id.favorite_recycler_view)).getChildCount());
+        assertEquals(1, rows(a, R.id.favorite_recycler_view));
         assertFalse(a.helper.isFavorite("/new"));
     }
 
