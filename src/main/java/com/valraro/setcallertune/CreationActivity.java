@@ -14,13 +14,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.obtevia.CreationAdapter;
 import app.ringtone.LoadTunesTask;
 import app.ringtone.TuneItem;
-import app.obtevia.CreationAdapter;
+
+import compat.CompatActivity;
 
 import db.g_2;
-
-import e.m_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Tune list screen. Loading is handed to LoadTunesTask at the end of onCreate, after recyclerView
  * and both lists exist.
  */
-public class CreationActivity extends m_2 {
+public class CreationActivity extends CompatActivity {
 
     public f_2 adView;
     public RecyclerView recyclerView;

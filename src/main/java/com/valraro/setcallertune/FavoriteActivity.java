@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.favorites.FavoriteDao;
 import app.obtevia.FavoritesAdapter;
 
-import e.m_2;
+import compat.CompatActivity;
 
 /**
  * Favourites screen backed by FavoriteDao, with a banner sized to the screen width.
  */
-public class FavoriteActivity extends m_2 {
+public class FavoriteActivity extends CompatActivity {
 
     public f_2 adView;
     public FavoriteDao helper;

@@ -35,9 +35,9 @@ import app.ringtone.HomeEmptyListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import db.g_2;
+import compat.CompatActivity;
 
-import e.m_2;
+import db.g_2;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ import kb.mb_2;
  * Start screen: loads an interstitial and a native ad, requests storage permission and routes the
  * four buttons to the other screens.
  */
-public class HomeActivity extends m_2 implements View.OnClickListener {
+public class HomeActivity extends CompatActivity implements View.OnClickListener {
 
     public i_2 interstitialAd;
     public ImageView ringtonesButton, favoritesButton, creationButton, infoButton;

@@ -14,12 +14,12 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import e.m_2;
+import compat.CompatActivity;
 
 /**
  * Information screen with a width-sized banner and a back button.
  */
-public class InfoActivity extends m_2 {
+public class InfoActivity extends CompatActivity {
 
     public f_2 adView;
     public ImageView backButton;

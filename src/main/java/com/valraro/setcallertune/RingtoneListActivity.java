@@ -24,7 +24,7 @@ import app.ringtone.SelectTuneListener;
 import app.ringtone.SetTuneListener;
 import app.ringtone.TuneItem;
 
-import e.m_2;
+import compat.CompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import remoteconfig.RemoteConfig;
  * tapping one lists its tunes below (SelectTuneListener). A tune plays on tap, and its set button
  * downloads it into SetCallerTune.
  */
-public class RingtoneListActivity extends m_2 {
+public class RingtoneListActivity extends CompatActivity {
 
     /** The remote-config key holding the catalogue. */
     public static final String CATALOGUE_KEY = "ringtone_catalogue";
