@@ -1,8 +1,8 @@
 package com.valraro.setcallertune;
 
-import Ha.d_2;
-import Ha.e_2;
-import Ha.f_2;
+import ads.AdRequestData;
+import ads.BannerSize;
+import ads.BannerView;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class CreationActivity extends CompatActivity {
 
-    public f_2 adView;
+    public BannerView adView;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
     public ArrayList<TuneItem> songs;
@@ -46,13 +46,13 @@ public class CreationActivity extends CompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.adContainer = findViewById(R.id.adContainer);
-        this.adView = new f_2(this);
+        this.adView = new BannerView(this);
         this.adView.setAdUnitId(this.getString(R.string.banner_ad_unit_id));
         this.adContainer.addView(this.adView);
-        d_2.a_2 ab = new d_2.a_2();
+        AdRequestData.Builder ab = new AdRequestData.Builder();
         String mDeviceId = "YOUR_TEST_DEVICE_ID";
-        ab.a.a(mDeviceId);
-        d_2 adRequest = ab.a();
+        ab.requestBuilder.addTestDevice(mDeviceId);
+        AdRequestData adRequest = ab.build();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
@@ -61,9 +61,9 @@ public class CreationActivity extends CompatActivity {
         // Converts the screen width from pixels to density-independent units, e.g. 1080 px at
         // density 3.0 gives 360. The cast truncates.
         int adWidth = (int) (adWidthPixels / density);
-        e_2 adSize = e_2.a(this, adWidth);
+        BannerSize adSize = BannerSize.anchoredAdaptive(this, adWidth);
         this.adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
         this.recyclerView = findViewById(R.id.recycler_view);
         this.songs = new ArrayList<>();
         this.names = new ArrayList<>();

@@ -1,8 +1,8 @@
 package com.valraro.setcallertune;
 
-import Ha.d_2;
-import Ha.e_2;
-import Ha.f_2;
+import ads.AdRequestData;
+import ads.BannerSize;
+import ads.BannerView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import compat.CompatActivity;
  */
 public class InfoActivity extends CompatActivity {
 
-    public f_2 adView;
+    public BannerView adView;
     public ImageView backButton;
     public FrameLayout adContainer;
 
@@ -33,13 +33,13 @@ public class InfoActivity extends CompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.adContainer = findViewById(R.id.adContainer);
-        this.adView = new f_2(this);
+        this.adView = new BannerView(this);
         this.adView.setAdUnitId(this.getString(R.string.banner_ad_unit_id));
         this.adContainer.addView(this.adView);
-        d_2.a_2 ab = new d_2.a_2();
+        AdRequestData.Builder ab = new AdRequestData.Builder();
         String mDeviceId = "YOUR_TEST_DEVICE_ID";
-        ab.a.a(mDeviceId);
-        d_2 adRequest = ab.a();
+        ab.requestBuilder.addTestDevice(mDeviceId);
+        AdRequestData adRequest = ab.build();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
@@ -47,9 +47,9 @@ public class InfoActivity extends CompatActivity {
         float adWidthPixels = outMetrics.widthPixels;
         // Pixels to density-independent units, e.g. 1440 px at density 4.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        e_2 adSize = e_2.a(this, adWidth);
+        BannerSize adSize = BannerSize.anchoredAdaptive(this, adWidth);
         this.adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
         this.backButton = findViewById(R.id.back_btn);
         this.backButton.setOnClickListener(new BackClickListener2());
 	}
