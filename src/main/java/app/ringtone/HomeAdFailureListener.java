@@ -1,8 +1,10 @@
 package app.ringtone;
 
+import ads.AdListener;
+
 import com.valraro.setcallertune.HomeActivity;
 
-public class HomeAdFailureListener extends Ha.b_2
+public class HomeAdFailureListener extends AdListener
 {
 	/**
 	 * The activity argument is not kept.
@@ -16,7 +18,7 @@ public class HomeAdFailureListener extends Ha.b_2
 	 * Load errors are ignored; errorCode is unused.
 	 */
 	@Override
-	public void a(int errorCode)
+	public void onAdFailedToLoad(int errorCode)
 	{
 	}
 }

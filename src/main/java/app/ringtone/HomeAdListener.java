@@ -7,7 +7,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.valraro.setcallertune.HomeActivity;
 import com.valraro.setcallertune.R;
 
-public class HomeAdListener implements Ja.j_2.b_2
+import nativeads.NativeAdContent;
+
+public class HomeAdListener implements NativeAdContent.OnLoadedListener
 {
 	public final HomeActivity activity;
 
@@ -21,7 +23,7 @@ public class HomeAdListener implements Ja.j_2.b_2
 	 * as it was.
 	 */
 	@Override
-	public void a(Ja.j_2 nativeAd)
+	public void onNativeAdLoaded(NativeAdContent nativeAd)
 	{
 		if (activity.isNetworkConnected())
 		{

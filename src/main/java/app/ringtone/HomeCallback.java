@@ -1,8 +1,10 @@
 package app.ringtone;
 
+import ads.AdListener;
+
 import com.valraro.setcallertune.HomeActivity;
 
-public class HomeCallback extends Ha.b_2
+public class HomeCallback extends AdListener
 {
 	public final HomeActivity activity;
 
@@ -12,7 +14,7 @@ public class HomeCallback extends Ha.b_2
 	}
 
 	@Override
-	public void d()
+	public void onAdLoaded()
 	{
 	}
 
@@ -20,13 +22,13 @@ public class HomeCallback extends Ha.b_2
 	 * Of the three callbacks, only this one acts, loading an interstitial.
 	 */
 	@Override
-	public void a()
+	public void onAdClosed()
 	{
 		activity.loadInterstitial();
 	}
 
 	@Override
-	public void e()
+	public void onAdOpened()
 	{
 	}
 }

@@ -1,8 +1,10 @@
 package app.ringtone;
 
+import ads.VideoControl;
+
 import com.valraro.setcallertune.HomeActivity;
 
-public class HomeEmptyListener extends Ha.k_2.a_2
+public class HomeEmptyListener extends VideoControl.LifecycleCallbacks
 {
 	/**
 	 * The activity argument is not kept.
@@ -16,7 +18,7 @@ public class HomeEmptyListener extends Ha.k_2.a_2
 	 * This callback does nothing.
 	 */
 	@Override
-	public void a()
+	public void onVideoEnd()
 	{
 
 	}

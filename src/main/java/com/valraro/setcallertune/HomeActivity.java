@@ -1,14 +1,19 @@
 package com.valraro.setcallertune;
 
-import Ha.d_2;
-import Ha.i_2;
-import Ha.k_2;
-import Ha.l_2;
+import adinternal.AdClientRegistry;
+import adinternal.AdListenerAdapter;
+import adinternal.AdapterCreator;
+import adinternal.NativeAdImpl;
+import adinternal.NativeAdOptionsData;
+import adinternal.NativeImage;
+import adinternal.RemoteAdLoaderBuilder;
+import adinternal.UnifiedNativeAdListenerAdapter;
 
-import Ja.c_2;
-import Ja.j_2;
-
-import U.O_2;
+import ads.AdRequestData;
+import ads.InterstitialAdHolder;
+import ads.NativeAdLoader;
+import ads.VideoControl;
+import ads.VideoSettings;
 
 import android.Manifest;
 import android.content.Intent;
@@ -32,6 +37,8 @@ import app.ringtone.HomeAdListener;
 import app.ringtone.HomeCallback;
 import app.ringtone.HomeEmptyListener;
 
+import checks.NullChecks;
+
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -41,14 +48,8 @@ import db.g_2;
 
 import java.util.List;
 
-import kb.Aba;
-import kb.Hba;
-import kb.X_2;
-import kb.db_2;
-import kb.fba;
-import kb.fe;
-import kb.ha_2;
-import kb.mb_2;
+import nativeads.NativeAdContent;
+import nativeads.NativeAdSettings;
 
 /**
  * Start screen: loads an interstitial and a native ad, requests storage permission and routes the
@@ -56,7 +57,7 @@ import kb.mb_2;
  */
 public class HomeActivity extends CompatActivity implements View.OnClickListener {
 
-    public i_2 interstitialAd;
+    public InterstitialAdHolder interstitialAd;
     public ImageView ringtonesButton, favoritesButton, creationButton, infoButton;
     public LinearLayout nativeAdContainer;
 
@@ -67,7 +68,7 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
         return activity.nativeAdContainer;
     }
 
-    public static void populateNativeAdView(HomeActivity activity, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(HomeActivity activity, NativeAdContent nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAdView(nativeAd, adView);
     }
 
@@ -77,55 +78,55 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
 		setContentView(R.layout.activity_home);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        i_2 interstitial = new i_2(this);
+        InterstitialAdHolder interstitial = new InterstitialAdHolder(this);
 		this.interstitialAd = interstitial;
-		this.interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		final HomeCallback homeCallback = new HomeCallback(this);
         // The callback is attached before the first load is issued below.
-        interstitial.a(homeCallback);
+        interstitial.setAdListener(homeCallback);
         // Must follow the assignment of interstitialAd, which loadInterstitial reads without a
         // null check.
         loadInterstitial();
         this.nativeAdContainer = findViewById(R.id.nativeAdContainer);
         String adUnitId = getString(R.string.native_ad_unit_id_list);
-        O_2.a(this, "context cannot be null");
-        Hba nativeBuilder = Aba.a.c.a(this, adUnitId, new fe());
+        NullChecks.checkNotNull(this, "context cannot be null");
+        RemoteAdLoaderBuilder nativeBuilder = AdClientRegistry.instance.remoteFactory.createAdLoaderBuilder(this, adUnitId, new AdapterCreator());
         HomeAdListener onUnifiedNativeAdLoadedListener = new HomeAdListener(this);
         // Each registration on the builder is attempted separately. A RemoteException is logged
         // and the next step still runs.
         try {
-            nativeBuilder.a(new mb_2(onUnifiedNativeAdLoadedListener));
+            nativeBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerAdapter(onUnifiedNativeAdLoadedListener));
         }
         catch (RemoteException e2) {
             g_2.d("Failed to add google native ad listener", e2);
         }
-        l_2 nativeAdOptions = new l_2.a_2()
-                .a();
-        c_2.a_2 optionsBuilder = new c_2.a_2();
-        optionsBuilder.e = nativeAdOptions;
-        c_2 unifiedNativeAdOptions = optionsBuilder.a();
+        VideoSettings nativeAdOptions = new VideoSettings.Builder()
+                .build();
+        NativeAdSettings.Builder optionsBuilder = new NativeAdSettings.Builder();
+        optionsBuilder.videoSettings = nativeAdOptions;
+        NativeAdSettings unifiedNativeAdOptions = optionsBuilder.build();
         try {
-            nativeBuilder.a(new X_2(unifiedNativeAdOptions));
+            nativeBuilder.setNativeAdOptions(new NativeAdOptionsData(unifiedNativeAdOptions));
         }
         catch (RemoteException e3) {
             g_2.d("Failed to specify native ad options", e3);
         }
         HomeAdFailureListener adListener = new HomeAdFailureListener(this);
         try {
-            nativeBuilder.a(new fba(adListener));
+            nativeBuilder.setAdListener(new AdListenerAdapter(adListener));
         }
         catch (RemoteException e4) {
             g_2.d("Failed to set AdListener.", e4);
         }
-        Ha.c_2 adLoader = null;
+        NativeAdLoader adLoader = null;
         try {
-            adLoader = new Ha.c_2(this, nativeBuilder.aa());
+            adLoader = new NativeAdLoader(this, nativeBuilder.buildAdLoader());
         }
         catch (RemoteException e5) {
             g_2.c("Failed to build AdLoader.", e5);
         }
-        Ha.c_2 build = adLoader;
-        build.a(new d_2.a_2().a());
+        NativeAdLoader build = adLoader;
+        build.loadAd(new AdRequestData.Builder().build());
 
 		FavoriteDbHelper dbHelper = new FavoriteDbHelper(this);
 
@@ -158,17 +159,17 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
 	}
 
     public void loadInterstitial(){
-		i_2 iAd = this.interstitialAd;
-        d_2 adRequest = new d_2.a_2().a();
-        iAd.a.a(adRequest.a);
+		InterstitialAdHolder iAd = this.interstitialAd;
+        AdRequestData adRequest = new AdRequestData.Builder().build();
+        iAd.delegate.loadAd(adRequest.request);
 	}
 
     /**
-     * Does nothing unless interstitialAd exists and interstitialAd.a.b() returns true.
+     * Does nothing unless interstitialAd exists and interstitialAd.delegate.isLoaded() returns true.
      */
     public void showInterstitial(){
-		if(this.interstitialAd != null && this.interstitialAd.a.b()){
-			this.interstitialAd.a.c();
+		if(this.interstitialAd != null && this.interstitialAd.delegate.isLoaded()){
+			this.interstitialAd.delegate.show();
 		}
 	}
 
@@ -219,23 +220,23 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
     }
 
     /**
-     * Binds the native ad's assets to the views of adView. When vc.a() is true the media view is
-     * used and the image view hidden. Otherwise the first entry of b is shown, so b must not be
-     * empty.
+     * Binds the native ad's assets to the views of adView. When vc.hasVideoContent() is true the media view is
+     * used and the image view hidden. Otherwise the first entry of images is shown, so images must
+     * not be empty.
      */
-    public final void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
-        k_2 vc = nativeAd.h();
-        vc.a(new HomeEmptyListener(this));
+    public final void populateNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
+        VideoControl vc = nativeAd.getVideoControl();
+        vc.setVideoLifecycleCallbacks(new HomeEmptyListener(this));
 		MediaView mediaView = adView.findViewById(R.id.ad_media);
 		ImageView mainImageView = adView.findViewById(R.id.ad_image);
-		if (vc.a()) {
+		if (vc.hasVideoContent()) {
 			adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
 		} else {
 			adView.setImageView(mainImageView);
 			mediaView.setVisibility(View.GONE);
-			List images = ((db_2)nativeAd).b;
-			mainImageView.setImageDrawable(((ha_2) images.get(0)).b);
+			List images = ((NativeAdImpl)nativeAd).images;
+			mainImageView.setImageDrawable(((NativeImage) images.get(0)).drawable);
 		}
 			adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -245,40 +246,40 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        db_2 nativeAdImpl = (db_2) nativeAd;
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        NativeAdImpl nativeAdImpl = (NativeAdImpl) nativeAd;
         // An absent icon, price or store uses GONE and frees its space. An absent rating or
         // advertiser uses INVISIBLE and keeps it.
-        if (nativeAdImpl.c == null) {
+        if (nativeAdImpl.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view has been assigned, so the ad is attached to the

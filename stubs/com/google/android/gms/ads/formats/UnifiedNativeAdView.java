@@ -1,7 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's UnifiedNativeAdView (formats API): a plain layout that keeps its asset views.
 package com.google.android.gms.ads.formats;
 
-import Ja.j_2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,9 +20,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     /** The stand-in ad needs no binding. */
-    public void setNativeAd(j_2 nativeAd) {
-    }
-
     public void setNativeAd(NativeAdContent nativeAd) {
     }
 
