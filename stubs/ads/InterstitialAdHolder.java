@@ -17,7 +17,6 @@ public class InterstitialAdHolder {
         delegate.listener = listener;
     }
 
-    /** a, b and c are the shrunk names Ha.i_2's callers use. */
     public static class Delegate {
         AdListener listener;
         boolean loaded;
@@ -35,18 +34,6 @@ public class InterstitialAdHolder {
             if (listener != null) {
                 listener.onAdClosed();
             }
-        }
-
-        public void a(RequestParams request) {
-            loadAd(request);
-        }
-
-        public boolean b() {
-            return isLoaded();
-        }
-
-        public void c() {
-            show();
         }
     }
 }
