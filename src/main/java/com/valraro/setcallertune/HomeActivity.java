@@ -9,6 +9,8 @@ import adinternal.NativeImage;
 import adinternal.RemoteAdLoaderBuilder;
 import adinternal.UnifiedNativeAdListenerAdapter;
 
+import adlog.AdLog;
+
 import ads.AdRequestData;
 import ads.InterstitialAdHolder;
 import ads.NativeAdLoader;
@@ -43,8 +45,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import compat.CompatActivity;
-
-import db.g_2;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
             nativeBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerAdapter(onUnifiedNativeAdLoadedListener));
         }
         catch (RemoteException e2) {
-            g_2.d("Failed to add google native ad listener", e2);
+            AdLog.logError("Failed to add google native ad listener", e2);
         }
         VideoSettings nativeAdOptions = new VideoSettings.Builder()
                 .build();
@@ -109,21 +109,21 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
             nativeBuilder.setNativeAdOptions(new NativeAdOptionsData(unifiedNativeAdOptions));
         }
         catch (RemoteException e3) {
-            g_2.d("Failed to specify native ad options", e3);
+            AdLog.logError("Failed to specify native ad options", e3);
         }
         HomeAdFailureListener adListener = new HomeAdFailureListener(this);
         try {
             nativeBuilder.setAdListener(new AdListenerAdapter(adListener));
         }
         catch (RemoteException e4) {
-            g_2.d("Failed to set AdListener.", e4);
+            AdLog.logError("Failed to set AdListener.", e4);
         }
         NativeAdLoader adLoader = null;
         try {
             adLoader = new NativeAdLoader(this, nativeBuilder.buildAdLoader());
         }
         catch (RemoteException e5) {
-            g_2.c("Failed to build AdLoader.", e5);
+            AdLog.logSevere("Failed to build AdLoader.", e5);
         }
         NativeAdLoader build = adLoader;
         build.loadAd(new AdRequestData.Builder().build());
