@@ -20,7 +20,7 @@ import app.ringtone.TuneItem;
 
 import compat.CompatActivity;
 
-import db.g_2;
+import db.SavedTunes;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class CreationActivity extends CompatActivity {
         this.recyclerView = findViewById(R.id.recycler_view);
         this.songs = new ArrayList<>();
         this.names = new ArrayList<>();
-        this.names = g_2.b();
+        this.names = SavedTunes.list();
         LoadTunesTask task = new LoadTunesTask(this);
         task.execute();
 	}

@@ -9,12 +9,12 @@ import java.util.Arrays;
 /**
  * Lists the tunes saved in the app's folder.
  */
-public class g_2 {
+public class SavedTunes {
     /**
      * The absolute paths of the files in <external storage>/SetCallerTune, by name; an empty list
      * when the folder is missing. Sub-folders are left out.
      */
-    public static ArrayList<String> b() {
+    public static ArrayList<String> list() {
         ArrayList<String> paths = new ArrayList<>();
         File folder = new File(Environment.getExternalStorageDirectory(), "SetCallerTune");
         File[] files = folder.listFiles();
