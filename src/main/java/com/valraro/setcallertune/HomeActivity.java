@@ -5,7 +5,6 @@ import adinternal.AdListenerAdapter;
 import adinternal.AdapterCreator;
 import adinternal.NativeAdImpl;
 import adinternal.NativeAdOptionsData;
-import adinternal.NativeImage;
 import adinternal.RemoteAdLoaderBuilder;
 import adinternal.UnifiedNativeAdListenerAdapter;
 
@@ -46,8 +45,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import compat.CompatActivity;
 
-import java.util.List;
-
 import nativeads.NativeAdContent;
 import nativeads.NativeAdSettings;
 
@@ -78,12 +75,11 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
 		setContentView(R.layout.activity_home);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        InterstitialAdHolder interstitial = new InterstitialAdHolder(this);
-		this.interstitialAd = interstitial;
+		this.interstitialAd = new InterstitialAdHolder(this);
 		this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		final HomeCallback homeCallback = new HomeCallback(this);
         // The callback is attached before the first load is issued below.
-        interstitial.setAdListener(homeCallback);
+        this.interstitialAd.setAdListener(homeCallback);
         // Must follow the assignment of interstitialAd, which loadInterstitial reads without a
         // null check.
         loadInterstitial();
@@ -97,36 +93,35 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
         try {
             nativeBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerAdapter(onUnifiedNativeAdLoadedListener));
         }
-        catch (RemoteException e2) {
-            AdLog.logError("Failed to add google native ad listener", e2);
+        catch (RemoteException e) {
+            AdLog.logError("Failed to add google native ad listener", e);
         }
-        VideoSettings nativeAdOptions = new VideoSettings.Builder()
+        VideoSettings videoOptions = new VideoSettings.Builder()
                 .build();
         NativeAdSettings.Builder optionsBuilder = new NativeAdSettings.Builder();
-        optionsBuilder.videoSettings = nativeAdOptions;
+        optionsBuilder.videoSettings = videoOptions;
         NativeAdSettings unifiedNativeAdOptions = optionsBuilder.build();
         try {
             nativeBuilder.setNativeAdOptions(new NativeAdOptionsData(unifiedNativeAdOptions));
         }
-        catch (RemoteException e3) {
-            AdLog.logError("Failed to specify native ad options", e3);
+        catch (RemoteException e) {
+            AdLog.logError("Failed to specify native ad options", e);
         }
         HomeAdFailureListener adListener = new HomeAdFailureListener(this);
         try {
             nativeBuilder.setAdListener(new AdListenerAdapter(adListener));
         }
-        catch (RemoteException e4) {
-            AdLog.logError("Failed to set AdListener.", e4);
+        catch (RemoteException e) {
+            AdLog.logError("Failed to set AdListener.", e);
         }
         NativeAdLoader adLoader = null;
         try {
             adLoader = new NativeAdLoader(this, nativeBuilder.buildAdLoader());
         }
-        catch (RemoteException e5) {
-            AdLog.logSevere("Failed to build AdLoader.", e5);
+        catch (RemoteException e) {
+            AdLog.logSevere("Failed to build AdLoader.", e);
         }
-        NativeAdLoader build = adLoader;
-        build.loadAd(new AdRequestData.Builder().build());
+        adLoader.loadAd(new AdRequestData.Builder().build());
 
 		FavoriteDbHelper dbHelper = new FavoriteDbHelper(this);
 
@@ -159,9 +154,8 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
 	}
 
     public void loadInterstitial(){
-		InterstitialAdHolder iAd = this.interstitialAd;
         AdRequestData adRequest = new AdRequestData.Builder().build();
-        iAd.delegate.loadAd(adRequest.request);
+        this.interstitialAd.delegate.loadAd(adRequest.request);
 	}
 
     /**
@@ -220,23 +214,22 @@ public class HomeActivity extends CompatActivity implements View.OnClickListener
     }
 
     /**
-     * Binds the native ad's assets to the views of adView. When vc.hasVideoContent() is true the media view is
-     * used and the image view hidden. Otherwise the first entry of images is shown, so images must
-     * not be empty.
+     * Binds the native ad's assets to the views of adView. When videoControl.hasVideoContent() is
+     * true the media view is used and the image view hidden. Otherwise the first entry of images is
+     * shown, so images must not be empty.
      */
     public final void populateNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
-        VideoControl vc = nativeAd.getVideoControl();
-        vc.setVideoLifecycleCallbacks(new HomeEmptyListener(this));
+        VideoControl videoControl = nativeAd.getVideoControl();
+        videoControl.setVideoLifecycleCallbacks(new HomeEmptyListener(this));
 		MediaView mediaView = adView.findViewById(R.id.ad_media);
 		ImageView mainImageView = adView.findViewById(R.id.ad_image);
-		if (vc.hasVideoContent()) {
+		if (videoControl.hasVideoContent()) {
 			adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
 		} else {
 			adView.setImageView(mainImageView);
 			mediaView.setVisibility(View.GONE);
-			List images = ((NativeAdImpl)nativeAd).images;
-			mainImageView.setImageDrawable(((NativeImage) images.get(0)).drawable);
+			mainImageView.setImageDrawable(((NativeAdImpl) nativeAd).images.get(0).drawable);
 		}
 			adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
