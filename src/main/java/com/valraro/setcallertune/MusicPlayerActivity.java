@@ -136,28 +136,27 @@ public class MusicPlayerActivity extends CompatActivity implements View.OnClickL
 	 */
 	public void option(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean check = android.provider.Settings.System.canWrite(this);
-            if (check) {
-                // The current position is captured when the dialog opens, so every option acts on
-                // that tune.
-                final int base = this.position;
+            boolean canWriteSettings = android.provider.Settings.System.canWrite(this);
+            if (canWriteSettings) {
                 final Dialog dialog = new Dialog(this, R.style.DialogSlideAnim);
                 LayoutInflater inflater = LayoutInflater.from(this);
-                View dv = inflater.inflate(R.layout.ringtone_dialog, null);
-                Window w = dialog.getWindow();
+                View dialogView = inflater.inflate(R.layout.ringtone_dialog, null);
+                Window window = dialog.getWindow();
                 // Fully transparent background, so only the inflated layout is visible.
-                ColorDrawable dw = new ColorDrawable(0x00000000);
-                w.setBackgroundDrawable(dw);
-                dialog.setContentView(dv);
+                ColorDrawable transparentBackground = new ColorDrawable(0x00000000);
+                window.setBackgroundDrawable(transparentBackground);
+                dialog.setContentView(dialogView);
                 dialog.create();
-                LinearLayout rt = dv.findViewById(R.id.ringtone_one);
-                LinearLayout nt = dv.findViewById(R.id.ringtone_two);
-                LinearLayout at = dv.findViewById(R.id.ringtone_three);
-                ImageView dismiss = dv.findViewById(R.id.ringtone_dismiss);
+                LinearLayout ringtoneOption = dialogView.findViewById(R.id.ringtone_one);
+                LinearLayout alarmOption = dialogView.findViewById(R.id.ringtone_two);
+                LinearLayout notificationOption = dialogView.findViewById(R.id.ringtone_three);
+                ImageView dismiss = dialogView.findViewById(R.id.ringtone_dismiss);
                 dismiss.setOnClickListener(new DismissClickListener(this, dialog));
-                rt.setOnClickListener(new RingtoneOneClickListener(this, base, dialog));
-                nt.setOnClickListener(new RingtoneFourClickListener(this, base, dialog));
-                at.setOnClickListener(new RingtoneTwoClickListener(this, base, dialog));
+                // The current position is captured when the dialog opens, so every option acts on
+                // that tune.
+                ringtoneOption.setOnClickListener(new RingtoneOneClickListener(this, this.position, dialog));
+                alarmOption.setOnClickListener(new RingtoneFourClickListener(this, this.position, dialog));
+                notificationOption.setOnClickListener(new RingtoneTwoClickListener(this, this.position, dialog));
                 dialog.show();
             } else {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
@@ -177,7 +176,7 @@ public class MusicPlayerActivity extends CompatActivity implements View.OnClickL
 	 * Registers path in MediaStore and makes it the default sound for the given RingtoneManager
 	 * type. SIZE and DURATION are fixed numbers, not read from the file.
 	 */
-	public void setAsRingtone(String path, int ringtone) {
+	public void setAsRingtone(String path, int type) {
         File sourceFile = new File(path);
         File file = null;
         file = new File(sourceFile.getAbsolutePath());
@@ -201,7 +200,7 @@ public class MusicPlayerActivity extends CompatActivity implements View.OnClickL
                 new String[]{file.getAbsolutePath()});
         //Set the new file as ringtone
         Uri newUri = getContentResolver().insert(contentUri, contentValues);
-        RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), ringtone, newUri);
+        RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), type, newUri);
         Toast.makeText(this, "Set Successfully.", Toast.LENGTH_LONG).show();
     }
 
