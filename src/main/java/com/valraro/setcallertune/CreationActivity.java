@@ -18,7 +18,7 @@ import app.obtevia.CreationAdapter;
 import app.ringtone.LoadTunesTask;
 import app.ringtone.TuneItem;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import db.SavedTunes;
 
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Tune list screen. Loading is handed to LoadTunesTask at the end of onCreate, after recyclerView
  * and both lists exist.
  */
-public class CreationActivity extends CompatActivity {
+public class CreationActivity extends AppCompatActivity {
 
     public BannerView adView;
     public RecyclerView recyclerView;

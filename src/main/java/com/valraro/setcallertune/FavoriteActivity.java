@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.favorites.FavoriteDao;
 import app.obtevia.FavoritesAdapter;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Favourites screen backed by FavoriteDao, with a banner sized to the screen width.
  */
-public class FavoriteActivity extends CompatActivity {
+public class FavoriteActivity extends AppCompatActivity {
 
     public BannerView adView;
     public FavoriteDao helper;

@@ -43,7 +43,7 @@ import checks.NullChecks;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdContent;
 import nativeads.NativeAdSettings;
@@ -52,7 +52,7 @@ import nativeads.NativeAdSettings;
  * Start screen: loads an interstitial and a native ad, requests storage permission and routes the
  * four buttons to the other screens.
  */
-public class HomeActivity extends CompatActivity implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public InterstitialAdHolder interstitialAd;
     public ImageView ringtonesButton, favoritesButton, creationButton, infoButton;

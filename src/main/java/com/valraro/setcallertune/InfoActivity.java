@@ -14,12 +14,12 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Information screen with a width-sized banner and a back button.
  */
-public class InfoActivity extends CompatActivity {
+public class InfoActivity extends AppCompatActivity {
 
     public BannerView adView;
     public ImageView backButton;

@@ -36,7 +36,7 @@ import app.ringtone.RingtoneTwoClickListener;
 import app.ringtone.SetRingtoneTask;
 import app.ringtone.TuneItem;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Plays a list of TuneItems passed in the intent. It steps through them, seeks, and sets one as a
  * system sound through RingtoneManager.
  */
-public class MusicPlayerActivity extends CompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class MusicPlayerActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public int position;
     public TextView titleView, currentTimeView, totalTimeView;

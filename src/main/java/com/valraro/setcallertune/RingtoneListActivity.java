@@ -24,7 +24,7 @@ import app.ringtone.SelectTuneListener;
 import app.ringtone.SetTuneListener;
 import app.ringtone.TuneItem;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import remoteconfig.RemoteConfig;
  * tapping one lists its tunes below (SelectTuneListener). A tune plays on tap, and its set button
  * downloads it into SetCallerTune.
  */
-public class RingtoneListActivity extends CompatActivity {
+public class RingtoneListActivity extends AppCompatActivity {
 
     /** The remote-config key holding the catalogue. */
     public static final String CATALOGUE_KEY = "ringtone_catalogue";

@@ -38,7 +38,7 @@ import checks.NullChecks;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdContent;
 import nativeads.NativeAdSettings;
@@ -52,7 +52,7 @@ import splashads.FirstVideoCallbacks;
  * First start screen. It loads a native ad into adContainer and an interstitial. It wires next,
  * rate, more apps and share buttons. Back goes to ThankYouActivity and closes the task.
  */
-public class FirstStartActivity extends CompatActivity implements View.OnClickListener {
+public class FirstStartActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * SecoundStartActivity's more apps button reads this too, so changing it changes both screens.
      */

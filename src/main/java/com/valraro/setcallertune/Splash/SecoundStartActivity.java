@@ -41,7 +41,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.valraro.setcallertune.HomeActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdContent;
 import nativeads.NativeAdSettings;
@@ -54,7 +54,7 @@ import splashads.SecondVideoCallbacks;
  * Second start screen. It loads a native ad into adContainer and wires home, rate, more apps and
  * share buttons. It has no interstitial.
  */
-public class SecoundStartActivity extends CompatActivity implements View.OnClickListener {
+public class SecoundStartActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView homeButton, rateButton, moreAppsButton, shareButton;
     public LinearLayout adContainer;
 

@@ -10,11 +10,11 @@ import android.view.Display;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import splashads.ThankYouCloseListener;
 
-public class ThankYouActivity extends CompatActivity {
+public class ThankYouActivity extends AppCompatActivity {
     public ImageView closeButton;
     public FrameLayout adContainer;
     public BannerView adView;
