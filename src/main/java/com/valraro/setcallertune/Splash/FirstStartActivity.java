@@ -37,6 +37,7 @@ import checks.NullChecks;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.valraro.setcallertune.R;
 
 import compat.CompatActivity;
 
@@ -65,9 +66,9 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or those lookups find nothing.
-        setContentView(2131492894);
-        adContainer = findViewById(2131296431);
-        String adUnitId = getString(2131623977);
+        setContentView(R.layout.activity_first_start);
+        adContainer = findViewById(R.id.nativeAdContainer);
+        String adUnitId = getString(R.string.native_ad_unit_id_list);
         NullChecks.checkNotNull(this, "context cannot be null");
         // Each builder call sits in its own try, so a RemoteException in one only logs and the
         // rest of the setup still runs. Listeners and options are all set before buildAdLoader.
@@ -127,17 +128,17 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
 
         // The interstitial is created and loaded at start so it may be ready when next is tapped.
         interstitialAd = new InterstitialAdHolder(this);
-        interstitialAd.setAdUnitId(getString(2131623936));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new FirstInterstitialListener(this));
         // loadInterstitialAd reads this.interstitialAd, so the holder must be assigned and
         // configured first.
         loadInterstitialAd();
 
         // These ids must match the case labels in onClick.
-        nextButton = findViewById(2131296405);
-        rateButton = findViewById(2131296403);
-        moreAppsButton = findViewById(2131296402);
-        shareButton = findViewById(2131296404);
+        nextButton = findViewById(R.id.first_next);
+        rateButton = findViewById(R.id.first_rate);
+        moreAppsButton = findViewById(R.id.first_more_apps);
+        shareButton = findViewById(R.id.first_share);
         nextButton.setOnClickListener(this);
         rateButton.setOnClickListener(this);
         moreAppsButton.setOnClickListener(this);
@@ -149,7 +150,7 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case 2131296405:
+            case R.id.first_next:
                 // Navigation happens first; if the interstitial has not loaded, the user moves on
                 // with no ad.
                 Intent intent = new Intent(FirstStartActivity.this, SecoundStartActivity.class);
@@ -157,7 +158,7 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
                 showInterstitialAd();
                 break;
 
-            case 2131296403:
+            case R.id.first_rate:
                 // Offline, only a toast is shown and the store is not opened.
                 if (isNetworkAvailable()) {
                     openPlayStore();
@@ -166,7 +167,7 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
 
                 break;
 
-            case 2131296402:
+            case R.id.first_more_apps:
 
                 if (isNetworkAvailable()) {
                     Uri moreApp = Uri.parse(playStoreUrl);
@@ -183,8 +184,8 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
 
                 break;
 
-            case 2131296404:
-                String shareText = getResources().getString(2131623978);
+            case R.id.first_share:
+                String shareText = getResources().getString(R.string.share_text);
                 String packageName = getPackageName();
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
@@ -236,8 +237,8 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
         VideoControl video = nativeAd.getVideoControl();
         // Video callbacks are attached before the media view is chosen.
         video.setVideoLifecycleCallbacks(new FirstVideoCallbacks(this));
-        MediaView mediaView = adView.findViewById(2131296289);
-        ImageView adImage = adView.findViewById(2131296288);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView adImage = adView.findViewById(R.id.ad_image);
         // Exactly one of mediaView and adImage stays visible.
         if (video.hasVideoContent()) {
             adView.setMediaView(mediaView);
@@ -255,14 +256,14 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
 
         // These ids must exist in adView's layout with the types cast to below: TextView, Button,
         // ImageView, RatingBar.
-        adView.setHeadlineView(adView.findViewById(2131296287));
-        adView.setBodyView(adView.findViewById(2131296284));
-        adView.setCallToActionView(adView.findViewById(2131296285));
-        adView.setIconView(adView.findViewById(2131296283));
-        adView.setPriceView(adView.findViewById(2131296290));
-        adView.setStarRatingView(adView.findViewById(2131296291));
-        adView.setStoreView(adView.findViewById(2131296292));
-        adView.setAdvertiserView(adView.findViewById(2131296282));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());

@@ -40,6 +40,7 @@ import checks.NullChecks;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.valraro.setcallertune.HomeActivity;
+import com.valraro.setcallertune.R;
 
 import compat.CompatActivity;
 
@@ -62,10 +63,10 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls that follow.
-        setContentView(2131492899);
-        adContainer = findViewById(2131296431);
+        setContentView(R.layout.activity_second_start);
+        adContainer = findViewById(R.id.nativeAdContainer);
 
-        String adUnitId = getString(2131623977);
+        String adUnitId = getString(R.string.native_ad_unit_id_list);
         NullChecks.checkNotNull(this, "context cannot be null");
         // Each builder call has its own try, so one RemoteException only logs and the rest of the
         // setup continues. Everything is set before buildAdLoader.
@@ -123,10 +124,10 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
 
 
         // These ids must match the case labels in onClick.
-        homeButton = findViewById(2131296410);
-        rateButton = findViewById(2131296408);
-        moreAppsButton = findViewById(2131296407);
-        shareButton = findViewById(2131296409);
+        homeButton = findViewById(R.id.second_home);
+        rateButton = findViewById(R.id.second_rate);
+        moreAppsButton = findViewById(R.id.second_more_apps);
+        shareButton = findViewById(R.id.second_share);
         homeButton.setOnClickListener(this);
         rateButton.setOnClickListener(this);
         moreAppsButton.setOnClickListener(this);
@@ -138,7 +139,7 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
         switch (view.getId()) {
 
 
-            case 2131296410:
+            case R.id.second_home:
                 // Below API 23, permissions are granted at install, so HomeActivity opens
                 // directly.
                 if (Build.VERSION.SDK_INT < 23) {
@@ -161,7 +162,7 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
 
                 break;
 
-            case 2131296408:
+            case R.id.second_rate:
                 // Offline, only a toast is shown.
                 if (isNetworkAvailable()) {
                     openPlayStore();
@@ -170,7 +171,7 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
 
                 break;
 
-            case 2131296407:
+            case R.id.second_more_apps:
                 if (isNetworkAvailable()) {
                     // Shares the more apps link defined in FirstStartActivity.
                     Uri moreApp = Uri.parse(FirstStartActivity.playStoreUrl);
@@ -186,8 +187,8 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
                     Toast.makeText(SecoundStartActivity.this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 break;
 
-            case 2131296409:
-                String shareText = getResources().getString(2131623978);
+            case R.id.second_share:
+                String shareText = getResources().getString(R.string.share_text);
                 String packageName = getPackageName();
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
@@ -218,8 +219,8 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
         //Some assets are guaranteed to be in every UnifiedNativeAd
         VideoControl video = nativeAd.getVideoControl();
         video.setVideoLifecycleCallbacks(new SecondVideoCallbacks(this));
-        MediaView mediaView = adView.findViewById(2131296289);
-        ImageView adImage = adView.findViewById(2131296288);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView adImage = adView.findViewById(R.id.ad_image);
         // Exactly one of mediaView and adImage stays visible.
         if (video.hasVideoContent()) {
             adView.setMediaView(mediaView);
@@ -235,14 +236,14 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
         }
 
         // These ids must exist in adView's layout with the types cast to below.
-        adView.setHeadlineView(adView.findViewById(2131296287));
-        adView.setBodyView(adView.findViewById(2131296284));
-        adView.setCallToActionView(adView.findViewById(2131296285));
-        adView.setIconView(adView.findViewById(2131296283));
-        adView.setPriceView(adView.findViewById(2131296290));
-        adView.setStarRatingView(adView.findViewById(2131296291));
-        adView.setStoreView(adView.findViewById(2131296292));
-        adView.setAdvertiserView(adView.findViewById(2131296282));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());

@@ -10,6 +10,8 @@ import android.view.Display;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.valraro.setcallertune.R;
+
 import compat.CompatActivity;
 
 import splashads.ThankYouCloseListener;
@@ -22,16 +24,16 @@ public class ThankYouActivity extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492901);
+        setContentView(R.layout.activity_thank_you);
 
-        closeButton = findViewById(2131296406);
+        closeButton = findViewById(R.id.thank_you_close);
         closeButton.setOnClickListener(new ThankYouCloseListener(this));
 
-        adContainer = findViewById(2131296293);
+        adContainer = findViewById(R.id.adContainer);
 
         // The banner is created in code and added to the container before its size is set.
         adView = new BannerView(this);
-        adView.setAdUnitId(getString(2131623976));
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
 
 
