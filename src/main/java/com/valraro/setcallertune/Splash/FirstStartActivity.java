@@ -203,7 +203,6 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
      * Builds a fresh request on every call.
      */
     public void loadInterstitialAd() {
-        InterstitialAdHolder interstitialAd = this.interstitialAd;
         AdRequestData adRequest = new AdRequestData.Builder().build();
         interstitialAd.delegate.loadAd(adRequest.request);
     }
@@ -212,9 +211,8 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
      * Shows only when the holder exists and an ad is loaded; otherwise does nothing.
      */
     public void showInterstitialAd() {
-        InterstitialAdHolder interstitialAd = this.interstitialAd;
         if (interstitialAd != null && interstitialAd.delegate.isLoaded()) {
-            this.interstitialAd.delegate.show();
+            interstitialAd.delegate.show();
         }
     }
 
@@ -250,8 +248,8 @@ public class FirstStartActivity extends CompatActivity implements View.OnClickLi
 
             // Without video, the first image is shown; the ad needs at least one image here, or
             // get(0) throws.
-            NativeImage max = (NativeImage) ((NativeAdImpl) nativeAd).images.get(0);
-            adImage.setImageDrawable(max.drawable);
+            NativeImage firstImage = ((NativeAdImpl) nativeAd).images.get(0);
+            adImage.setImageDrawable(firstImage.drawable);
         }
 
         // These ids must exist in adView's layout with the types cast to below: TextView, Button,

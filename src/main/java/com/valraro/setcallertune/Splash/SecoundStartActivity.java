@@ -231,8 +231,8 @@ public class SecoundStartActivity extends CompatActivity implements View.OnClick
             mediaView.setVisibility(View.GONE);
 
             // Without video, the ad needs at least one image, or get(0) throws.
-            NativeImage max = (NativeImage) ((NativeAdImpl) nativeAd).images.get(0);
-            adImage.setImageDrawable(max.drawable);
+            NativeImage firstImage = ((NativeAdImpl) nativeAd).images.get(0);
+            adImage.setImageDrawable(firstImage.drawable);
         }
 
         // These ids must exist in adView's layout with the types cast to below.
