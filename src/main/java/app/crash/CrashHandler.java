@@ -61,11 +61,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
 
-        final int MATX_REPORTS_TO_SEND = 5;
+        final int MAX_REPORTS_TO_SEND = 5;
         // Sorting before the cut keeps the newest; with eight logs, the five latest are sent.
         Collections.sort(reports, new CrashReportComparator());
         JSONArray requestArray = new JSONArray();
-        for (int i = 0; i < reports.size() && i < MATX_REPORTS_TO_SEND; ++i) {
+        for (int i = 0; i < reports.size() && i < MAX_REPORTS_TO_SEND; ++i) {
             requestArray.put(reports.get(i));
         }
 
@@ -109,9 +109,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The prevChain check stops the walk if a throwable returns itself as its own cause.
             while (curChain != null && curChain != prevChain) {
 
-                StackTraceElement[] stackTrace;
-                for (StackTraceElement astackTrace : stackTrace = curChain.getStackTrace()) {
-                    if (astackTrace.getClassName().startsWith("com.facebook")) {
+                for (StackTraceElement element : curChain.getStackTrace()) {
+                    if (element.getClassName().startsWith("com.facebook")) {
                         shouldCollect = true;
                         break;
                     }

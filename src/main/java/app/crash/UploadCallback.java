@@ -28,7 +28,7 @@ public final class UploadCallback implements JsonRequest.JsonResponseListener {
         try {
             if (response.error == null && response.body.getBoolean("success")) {
                 for (int i = 0; i < reports.size(); i++) {
-                    LogFileUtils.deleteFile(((CrashLog) reports.get(i)).path);
+                    LogFileUtils.deleteFile(reports.get(i).path);
                 }
             }
         } catch (JSONException e) {
