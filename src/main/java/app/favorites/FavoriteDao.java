@@ -32,26 +32,26 @@ public class FavoriteDao {
     }
 
     public ArrayList<TuneItem> getFavorites() {
-        ArrayList<TuneItem> TuneItems = new ArrayList();
+        ArrayList<TuneItem> tunes = new ArrayList();
         this.database = this.dbHelper.getReadableDatabase();
-        Cursor rawQuery = this.database.rawQuery("select * from Favorite", null);
-        while (rawQuery.moveToNext()) {
-            TuneItem ringtoItem = new TuneItem();
+        Cursor cursor = this.database.rawQuery("select * from Favorite", null);
+        while (cursor.moveToNext()) {
+            TuneItem tune = new TuneItem();
             // Columns are read by position in the create order: 1 TuneName, 2 TunePath, 3
             // TuneDuration.
-            ringtoItem.fileName = rawQuery.getString(1);
-            ringtoItem.setSourcePath(rawQuery.getString(2));
-            ringtoItem.cachePath = rawQuery.getString(3);
-            TuneItems.add(ringtoItem);
+            tune.fileName = cursor.getString(1);
+            tune.setSourcePath(cursor.getString(2));
+            tune.cachePath = cursor.getString(3);
+            tunes.add(tune);
             StringBuilder sb = new StringBuilder();
             sb.append("ids");
-            sb.append(TuneItems);
+            sb.append(tunes);
             Log.e("ids", sb.toString());
         }
-        rawQuery.close();
+        cursor.close();
         // Returned in the reverse of the query's row order.
-        Collections.reverse(TuneItems);
-        return TuneItems;
+        Collections.reverse(tunes);
+        return tunes;
     }
 
     public boolean isFavorite(String path) {
