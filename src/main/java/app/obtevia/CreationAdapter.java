@@ -28,9 +28,9 @@ public class CreationAdapter extends RecyclerView.Adapter {
     public ArrayList<TuneItem> tunes;
     public Context context;
 
-    public CreationAdapter(CreationActivity content, ArrayList<TuneItem> tunes) {
+    public CreationAdapter(CreationActivity activity, ArrayList<TuneItem> tunes) {
         this.tunes = tunes;
-        this.context = content;
+        this.context = activity;
     }
 
     @Override

@@ -33,9 +33,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
      */
     public FavoriteDao favoritesStore;
 
-    public FavoritesAdapter(Activity musicPodcastActivity, ArrayList<TuneItem> tunes, FavoriteDao favoritesStore) {
+    public FavoritesAdapter(Activity activity, ArrayList<TuneItem> tunes, FavoriteDao favoritesStore) {
         this.tunes = tunes;
-        this.context = musicPodcastActivity;
+        this.context = activity;
         this.favoritesStore = favoritesStore;
     }
 

@@ -36,9 +36,9 @@ public class MoreMenuListener implements View.OnClickListener {
         // Buttons are looked up on the dialog, so R.layout.dialog must contain R.id.delete and
         // R.id.cancel.
         ImageView delete = dialog.findViewById(R.id.delete);
-        ImageView canel = dialog.findViewById(R.id.cancel);
+        ImageView cancel = dialog.findViewById(R.id.cancel);
         delete.setOnClickListener(new DeleteConfirmListener(MoreMenuListener.this, dialog));
-        canel.setOnClickListener(new CancelListener(MoreMenuListener.this, dialog));
+        cancel.setOnClickListener(new CancelListener(MoreMenuListener.this, dialog));
 
         dialog.show();
     }
