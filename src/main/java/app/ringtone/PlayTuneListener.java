@@ -13,13 +13,13 @@ import com.valraro.setcallertune.RingtoneListActivity;
  * the single item.
  */
 public class PlayTuneListener implements View.OnClickListener {
-    public final RingtoneListActivity.RingtoneAdapter this$RingtoneAdapter;
+    public final RingtoneListActivity.RingtoneAdapter adapter;
     public final TuneItem tuneItem;
     public final int position;
 
-    public PlayTuneListener(RingtoneListActivity.RingtoneAdapter ringtoneAdapter, TuneItem TuneItem, int position) {
-        this.this$RingtoneAdapter = ringtoneAdapter;
-        this.tuneItem = TuneItem;
+    public PlayTuneListener(RingtoneListActivity.RingtoneAdapter ringtoneAdapter, TuneItem tuneItem, int position) {
+        this.adapter = ringtoneAdapter;
+        this.tuneItem = tuneItem;
         this.position = position;
 
     }
@@ -28,18 +28,18 @@ public class PlayTuneListener implements View.OnClickListener {
     public void onClick(View view) {
         // Rows without a source path ignore the click.
         if (this.tuneItem.sourcePath != null) {
-            Intent intent = new Intent(this.this$RingtoneAdapter.context, MusicPlayerActivity.class);
+            Intent intent = new Intent(this.adapter.context, MusicPlayerActivity.class);
             Bundle bundle = new Bundle();
             // The list travels as a Serializable extra under "Path", so the list and its items
             // must stay serializable.
-            bundle.putSerializable("Path", this.this$RingtoneAdapter.ringtones);
+            bundle.putSerializable("Path", this.adapter.ringtones);
             intent.putExtras(bundle);
             intent.putExtra("Position", this.position);
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(this.position);
             Log.d("skjgposition", sb.toString());
-            this.this$RingtoneAdapter.context.startActivity(intent);
+            this.adapter.context.startActivity(intent);
         }
     }
 }

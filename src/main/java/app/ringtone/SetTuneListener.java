@@ -9,18 +9,17 @@ import com.valraro.setcallertune.RingtoneListActivity;
  * read at click time.
  */
 public class SetTuneListener implements View.OnClickListener {
-    public final RingtoneListActivity.RingtoneAdapter this$RingtoneAdapter;
+    public final RingtoneListActivity.RingtoneAdapter adapter;
     public final TuneItem tuneItem;
 
-    public SetTuneListener(RingtoneListActivity.RingtoneAdapter ringtoneAdapter, TuneItem TuneItem) {
-        this.this$RingtoneAdapter = ringtoneAdapter;
-        this.tuneItem = TuneItem;
+    public SetTuneListener(RingtoneListActivity.RingtoneAdapter ringtoneAdapter, TuneItem tuneItem) {
+        this.adapter = ringtoneAdapter;
+        this.tuneItem = tuneItem;
 
     }
 
     @Override
     public void onClick(View view) {
-        RingtoneListActivity.RingtoneAdapter ringtoneAdapter = this.this$RingtoneAdapter;
-        RingtoneListActivity.downloadTune(ringtoneAdapter.activity, this.tuneItem.sourcePath, this.tuneItem.fileName);
+        RingtoneListActivity.downloadTune(this.adapter.activity, this.tuneItem.sourcePath, this.tuneItem.fileName);
     }
 }
