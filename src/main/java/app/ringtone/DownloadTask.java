@@ -55,20 +55,20 @@ public class DownloadTask extends AsyncTask<Void, Void, Void>
 		{
 			// url must include a scheme; otherwise MalformedURLException is thrown and only
 			// logged.
-			URL upgradeurl = new URL(url);
+			URL tuneUrl = new URL(url);
 
-			InputStream ucon = upgradeurl.openStream();
+			InputStream inputStream = tuneUrl.openStream();
 
 			byte[] buffer = new byte[1024];
 			int length;
 
 			// An existing file at this path is overwritten from the start. Both streams are closed
 			// when the copy ends or fails.
-			try (DataInputStream dataIslet = new DataInputStream(ucon);
+			try (DataInputStream dataInputStream = new DataInputStream(inputStream);
 					FileOutputStream fileOutputStream = new FileOutputStream(file))
 			{
 				opened = true;
-				while ((length = dataIslet.read(buffer)) > 0)
+				while ((length = dataInputStream.read(buffer)) > 0)
 				{
 					fileOutputStream.write(buffer, 0, length);
 				}

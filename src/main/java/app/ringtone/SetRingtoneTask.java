@@ -49,17 +49,17 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 			// MalformedURLException, which is only logged.
 			URL url = new URL(activity.songs.get(position).sourcePath);
 
-			InputStream ucon = url.openStream();
+			InputStream inputStream = url.openStream();
 
 			byte[] buffer = new byte[1024];
 			int length;
 
 			// An existing file at this path is overwritten from the start. Both streams are closed
 			// when the copy ends or fails.
-			try (DataInputStream dataIslet = new DataInputStream(ucon);
+			try (DataInputStream dataInputStream = new DataInputStream(inputStream);
 					FileOutputStream fileOutputStream = new FileOutputStream(file))
 			{
-				while ((length = dataIslet.read(buffer)) > 0)
+				while ((length = dataInputStream.read(buffer)) > 0)
 				{
 					fileOutputStream.write(buffer, 0, length);
 				}
@@ -95,15 +95,15 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 			return;
 		}
 		File newSoundFile = new File(file.getAbsolutePath());
-		File k = new File(newSoundFile.getAbsolutePath());
+		File soundFile = new File(newSoundFile.getAbsolutePath());
 
 		activity.sendBroadcast(new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-				Uri.fromFile(k)));
+				Uri.fromFile(soundFile)));
 
 		ContentValues content = new ContentValues();
-		content.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-		content.put(MediaStore.MediaColumns.TITLE, k.getName());
+		content.put(MediaStore.MediaColumns.DATA, soundFile.getAbsolutePath());
+		content.put(MediaStore.MediaColumns.TITLE, soundFile.getName());
 		// Size and duration are fixed values, not read from the file.
 		content.put(MediaStore.MediaColumns.SIZE, 215454);
 		content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
@@ -113,7 +113,7 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 		content.put(MediaStore.Audio.Media.IS_ALARM, true);
 		content.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
-		Uri newUri = MediaStore.Audio.Media.getContentUriForPath(k
+		Uri newUri = MediaStore.Audio.Media.getContentUriForPath(soundFile
 				.getAbsolutePath());
 
 		// Removes any earlier row for the same path before inserting, so repeated sets leave one
@@ -121,7 +121,7 @@ public class SetRingtoneTask extends AsyncTask<Void, Void, Void>
 		activity.getContentResolver()
 				.delete(newUri,
 						MediaStore.MediaColumns.DATA + "=?",
-						new String[]{k.getAbsolutePath()});
+						new String[]{soundFile.getAbsolutePath()});
 
 		Uri newSoundUri = activity.getContentResolver()
 				.insert(newUri,
