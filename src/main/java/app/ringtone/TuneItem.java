@@ -17,16 +17,16 @@ public class TuneItem implements Serializable
 	/**
 	 * Selection is not stored; the argument is ignored.
 	 */
-	public void setSelected(boolean b) {}
+	public void setSelected(boolean selected) {}
 
-	public void setCachePath(String s)
+	public void setCachePath(String path)
 	{
-		cachePath = s;
+		cachePath = path;
 	}
 
-	public void setSourcePath(String s)
+	public void setSourcePath(String path)
 	{
-		Log.d("sdlkgh",s+"");
-		sourcePath = s;
+		Log.d("sdlkgh",path+"");
+		sourcePath = path;
 	}
 }
