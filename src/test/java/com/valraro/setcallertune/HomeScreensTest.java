@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 9: the home screen's buttons and the info screen's back. */
+/** The home screen's buttons and the info screen's back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     static HomeActivity homeWithWriteAccess() {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: the first and second start screens and the thank-you screen. */
+/** The first and second start screens and the thank-you screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreensTest {
     /** The class of the next activity started, null if none (a permission request has no class). */

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 5 to 8: the catalogue, Creation, Favourites and the player, on the sample tunes. */
+/** The catalogue, Creation, Favourites and the player, on the sample tunes. */
 @RunWith(RobolectricTestRunner.class)
 public class TuneScreensTest {
     static final Path TUNES = Paths.get("stubs/tunes");
@@ -127,7 +127,7 @@ public class TuneScreensTest {
     }
 
     @Test
-    public void job5CatalogueListsCategoriesAndTheirTunes() throws Exception {
+    public void catalogueListsCategoriesAndTheirTunes() throws Exception {
         RingtoneListActivity a = catalogue();
         assertFalse(a.loadingDialog.isShowing());
         assertEquals("Beeps", text(row(a, R.id.category_recycler_view, 0), R.id.category_name));
@@ -141,7 +141,7 @@ public class TuneScreensTest {
     }
 
     @Test
-    public void job6CreationListsSavedTunesAndPlaysThemOffline() throws Exception {
+    public void creationListsSavedTunesAndPlaysThemOffline() throws Exception {
         tune("beep_low.wav");
         tune("beep_high.wav");
         ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
@@ -169,7 +169,7 @@ public class TuneScreensTest {
     }
 
     @Test
-    public void job7FavouritesListNewestFirstAndPlay() {
+    public void favouritesListNewestFirstAndPlay() {
         FavoriteActivity a = favourites();
         assertEquals("new", text(row(a, R.id.favorite_recycler_view, 0), R.id.tuneName));
         assertEquals("old", text(row(a, R.id.favorite_recycler_view, 1), R.id.tuneName));
@@ -178,7 +178,7 @@ public class TuneScreensTest {
     }
 
     @Test
-    public void job8PlayerPlaysPausesAndShowsTheDuration() throws Exception {
+    public void playerPlaysPausesAndShowsTheDuration() throws Exception {
         MusicPlayerActivity a = start(MusicPlayerActivity.class, player(true, "beep_high.wav"));
         assertEquals("beep_high.wav", a.titleView.getText().toString());
         assertEquals("00:02", a.totalTimeView.getText().toString());
@@ -188,7 +188,7 @@ public class TuneScreensTest {
         assertFalse(a.player.isPlaying());
     }
 
-    // Job 5 rules
+    // Catalogue rules
 
     @Test
     public void selectingACategoryMarksThatRowOnly() throws Exception {
@@ -231,7 +231,7 @@ public class TuneScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/no/such/config.json"));
     }
 
-    // Job 6 rules
+    // Creation rules
 
     @Test
     public void deleteRemovesFileAndRowCancelKeepsThem() throws Exception {
@@ -257,7 +257,7 @@ public class TuneScreensTest {
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.recycler_view)).getChildCount());
     }
 
-    // Job 7 rule
+    // Favourites rule
 
     @Test
     public void unfavouriteRemovesTheRow() {
@@ -267,7 +267,7 @@ public class TuneScreensTest {
         assertFalse(a.helper.isFavorite("/new"));
     }
 
-    // Job 8 rules
+    // Player rules
 
     @Test
     public void playerStepsWithinTheListsEnds() throws Exception {
