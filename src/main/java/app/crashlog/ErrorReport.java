@@ -1,6 +1,6 @@
 package app.crashlog;
 
-import logfiles.LogFileUtils;
+import storage.LogFileUtils;
 
 import java.io.File;
 

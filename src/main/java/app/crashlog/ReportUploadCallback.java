@@ -1,11 +1,11 @@
 package app.crashlog;
 
-import logfiles.LogFileUtils;
+import storage.LogFileUtils;
 
 import java.util.ArrayList;
 
-import request.JsonRequest;
-import request.JsonResponse;
+import core.JsonRequest;
+import core.JsonResponse;
 
 import org.json.JSONException;
 
@@ -21,7 +21,7 @@ public final class ReportUploadCallback implements JsonRequest.JsonResponseListe
             // Files are deleted only when there is no error and "success" is true. A missing or
             // non-boolean flag is swallowed, and the files are kept.
             if (resp.error != null) return;
-            if (resp.json.getBoolean("success")) {
+            if (resp.body.getBoolean("success")) {
                 for (int i = 0; i < this.reports.size(); i++)
                     LogFileUtils.deleteFile(((ErrorReport)this.reports.get(i)).fileName);
             }

@@ -6,13 +6,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import logfiles.LogFileUtils;
+import storage.LogFileUtils;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import request.JsonResponse;
+import core.JsonResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReportTest {

@@ -38,10 +38,9 @@ import app.ringtone.HomeAdListener;
 import app.ringtone.HomeCallback;
 import app.ringtone.HomeEmptyListener;
 
-import checks.NullChecks;
-
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -85,7 +84,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         loadInterstitial();
         this.nativeAdContainer = findViewById(R.id.nativeAdContainer);
         String adUnitId = getString(R.string.native_ad_unit_id_list);
-        NullChecks.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         RemoteAdLoaderBuilder nativeBuilder = AdClientRegistry.instance.remoteFactory.createAdLoaderBuilder(this, adUnitId, new AdapterCreator());
         HomeAdListener onUnifiedNativeAdLoadedListener = new HomeAdListener(this);
         // Each registration on the builder is attempted separately. A RemoteException is logged

@@ -33,10 +33,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.NullChecks;
-
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.valraro.setcallertune.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,7 +68,7 @@ public class FirstStartActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_first_start);
         adContainer = findViewById(R.id.nativeAdContainer);
         String adUnitId = getString(R.string.native_ad_unit_id_list);
-        NullChecks.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         // Each builder call sits in its own try, so a RemoteException in one only logs and the
         // rest of the setup still runs. Listeners and options are all set before buildAdLoader.
         RemoteAdLoaderBuilder builder = AdClientRegistry.instance.remoteFactory.createAdLoaderBuilder(this, adUnitId, new AdapterCreator());

@@ -35,10 +35,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.NullChecks;
-
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.valraro.setcallertune.HomeActivity;
 import com.valraro.setcallertune.R;
 
@@ -67,7 +66,7 @@ public class SecoundStartActivity extends AppCompatActivity implements View.OnCl
         adContainer = findViewById(R.id.nativeAdContainer);
 
         String adUnitId = getString(R.string.native_ad_unit_id_list);
-        NullChecks.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         // Each builder call has its own try, so one RemoteException only logs and the rest of the
         // setup continues. Everything is set before buildAdLoader.
         RemoteAdLoaderBuilder builder = AdClientRegistry.instance.remoteFactory.createAdLoaderBuilder(this, adUnitId, new AdapterCreator());
