@@ -17,16 +17,16 @@ public class TuneItem implements Serializable
 	/**
 	 * Selection is not stored; the argument is ignored.
 	 */
-	public void setSelected(boolean selected) {}
+	public void setSelected(boolean b) {}
 
-	public void setCachePath(String path)
+	public void setCachePath(String s)
 	{
-		cachePath = path;
+		cachePath = s;
 	}
 
-	public void setSourcePath(String path)
+	public void setSourcePath(String s)
 	{
-		Log.d("sdlkgh",path+"");
-		sourcePath = path;
+		Log.d("sdlkgh",s+"");
+		sourcePath = s;
 	}
 }

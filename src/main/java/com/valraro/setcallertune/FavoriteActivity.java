@@ -42,10 +42,10 @@ public class FavoriteActivity extends AppCompatActivity {
         this.adView = new BannerView(this);
         this.adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         this.adContainer.addView(this.adView);
-        AdRequestData.Builder adRequestBuilder = new AdRequestData.Builder();
-        String testDeviceId = "YOUR_TEST_DEVICE_ID";
-        adRequestBuilder.requestBuilder.addTestDevice(testDeviceId);
-        AdRequestData adRequest = adRequestBuilder.build();
+        AdRequestData.Builder ab = new AdRequestData.Builder();
+        String mDeviceId = "YOUR_TEST_DEVICE_ID";
+        ab.requestBuilder.addTestDevice(mDeviceId);
+        AdRequestData adRequest = ab.build();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);

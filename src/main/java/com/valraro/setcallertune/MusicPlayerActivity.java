@@ -136,25 +136,25 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
 	 */
 	public void option(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean canWriteSettings = android.provider.Settings.System.canWrite(this);
-            if (canWriteSettings) {
+            boolean check = android.provider.Settings.System.canWrite(this);
+            if (check) {
                 final Dialog dialog = new Dialog(this, R.style.DialogSlideAnim);
                 LayoutInflater inflater = LayoutInflater.from(this);
-                View dialogView = inflater.inflate(R.layout.ringtone_dialog, null);
-                Window window = dialog.getWindow();
+                View dv = inflater.inflate(R.layout.ringtone_dialog, null);
+                Window w = dialog.getWindow();
                 // Fully transparent background, so only the inflated layout is visible.
-                ColorDrawable transparentBackground = new ColorDrawable(0x00000000);
-                window.setBackgroundDrawable(transparentBackground);
-                dialog.setContentView(dialogView);
+                ColorDrawable dw = new ColorDrawable(0x00000000);
+                w.setBackgroundDrawable(dw);
+                dialog.setContentView(dv);
                 dialog.create();
-                LinearLayout ringtoneOption = dialogView.findViewById(R.id.ringtone_one);
-                LinearLayout alarmOption = dialogView.findViewById(R.id.ringtone_two);
-                LinearLayout notificationOption = dialogView.findViewById(R.id.ringtone_three);
-                ImageView dismiss = dialogView.findViewById(R.id.ringtone_dismiss);
+                LinearLayout rt = dv.findViewById(R.id.ringtone_one);
+                LinearLayout alarmOption = dv.findViewById(R.id.ringtone_two);
+                LinearLayout notificationOption = dv.findViewById(R.id.ringtone_three);
+                ImageView dismiss = dv.findViewById(R.id.ringtone_dismiss);
                 dismiss.setOnClickListener(new DismissClickListener(this, dialog));
                 // The current position is captured when the dialog opens, so every option acts on
                 // that tune.
-                ringtoneOption.setOnClickListener(new RingtoneOneClickListener(this, this.position, dialog));
+                rt.setOnClickListener(new RingtoneOneClickListener(this, this.position, dialog));
                 alarmOption.setOnClickListener(new RingtoneFourClickListener(this, this.position, dialog));
                 notificationOption.setOnClickListener(new RingtoneTwoClickListener(this, this.position, dialog));
                 dialog.show();
