@@ -43,10 +43,10 @@ public class ArgbEvaluator implements TypeEvaluator
 		endB = (float) Math.pow(endB, 2.2);
 
 		// compute the interpolated color in linear space
-		float a = (endA - startA) * fraction + startA;
-		float r = (endR - startR) * fraction + startR;
-		float g = (endG - startG) * fraction + startG;
-		float b = (endB - startB) * fraction + startB;
+		float a = Interpolators.lerp(startA, endA, fraction);
+		float r = Interpolators.lerp(startR, endR, fraction);
+		float g = Interpolators.lerp(startG, endG, fraction);
+		float b = Interpolators.lerp(startB, endB, fraction);
 
 		// convert back to sRGB in the [0..255] range
 		a *= 255.0f;
